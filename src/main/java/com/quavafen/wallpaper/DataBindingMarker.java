@@ -1,0 +1,7 @@
+package com.quavafen.wallpaper;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingMarker {
+}

@@ -1,0 +1,208 @@
+package com.quavafen.wallpaper.module.realpage
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.base.ui.BaseFragment
+import com.quavafen.wallpaper.R
+import com.quavafen.wallpaper.databinding.FragmentWallpaperListBinding
+import com.quavafen.wallpaper.module.realpage.ViewModel.LazySearchViewModel
+import com.quavafen.wallpaper.module.realpage.adapter.LazyCommonListAdapter
+import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperSourceBean
+import com.quavafen.wallpaper.utils.LoadingHelper
+import com.quavafen.wallpaper.utils.PosterCache
+import com.quavafen.wallpaper.widget.CusLoadMoreLayout
+import com.quavafen.wallpaper.widget.CusRefreshLayout
+import com.tools.base.utils.AnalyticsTracker
+import unnamed.hd0
+import unnamed.kd0
+import unnamed.md0
+
+class LazySearchResultListFragment : BaseFragment() {
+    private val viewModel: LazySearchViewModel by viewModels()
+    private lateinit var binding: FragmentWallpaperListBinding
+    private var searchText = ""
+    private var listType = -1
+    private lateinit var mAdapter: LazyCommonListAdapter
+    private var isLoadMore = false
+    var hasPendingSearch = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentWallpaperListBinding.inflate(inflater)
+        searchText = arguments?.getString("text") ?: ""
+        // Bundle.getInt returns 0 for a missing key, so -1 applies only when there are no
+        // arguments at all.
+        listType = arguments?.getInt("type") ?: -1
+        // The empty view stays visible until a non-empty first page arrives.
+        binding.llEmpty.visibility = View.VISIBLE
+        initRecycler()
+        initRefreshLayout()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The observer is attached before the first request is issued.
+        initData()
+        search(searchText)
+    }
+
+    private fun initRefreshLayout() {
+        binding.refreshLayout.J(true)
+        binding.refreshLayout.j(true)
+        binding.refreshLayout.M(true)
+        binding.refreshLayout.l(CusRefreshLayout(context))
+        binding.refreshLayout.d0(CusLoadMoreLayout(context))
+        // load more: next page
+        binding.refreshLayout.g0(object : kd0 {
+            override fun z(it: hd0) {
+                isLoadMore = true
+                // pageNum is raised before the request, so the result arrives with pageNum > 1 and
+                // is appended.
+                viewModel.pageNum++
+                viewModel.loadSearchPage(searchText, listType)
+            }
+        })
+        // refresh: back to the first page
+        binding.refreshLayout.m0(object : md0 {
+            override fun F(it: hd0) {
+                isLoadMore = false
+                viewModel.pageNum = 1
+                viewModel.loadSearchPage(searchText, listType)
+            }
+        })
+    }
+
+    private fun initRecycler() {
+        mAdapter = LazyCommonListAdapter(requireContext(), ArrayList())
+        val dd12 = resources.getDimensionPixelSize(R.dimen.base_dp_12)
+        binding.contentList.run {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            adapter = mAdapter
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State,
+                ) {
+                    super.getItemOffsets(outRect, view, parent, state)
+                    // Even adapter positions are the left column and odd ones the right, so each
+                    // side gets half of dd12 and the gap between columns totals dd12 (12px gives 6
+                    // + 6). A detached view returns -1, and -1 % 2 is -1 in Kotlin, so neither
+                    // branch matches and only the bottom gap is set.
+                    when (parent.getChildAdapterPosition(view) % 2) {
+                        0 -> outRect.right = dd12 / 2
+                        1 -> outRect.left = dd12 / 2
+                    }
+                    outRect.bottom = dd12
+                }
+            })
+        }
+
+        mAdapter.setOnItemClickListener { result, position ->
+            AnalyticsTracker.trackClickWithWallpaper(
+                "搜索结果页",
+                "壁纸封面",
+                result.type,
+                result.categoryName,
+                result.id,
+                result.title
+            )
+
+            // The adapter's current records are stored before navigating, together with pageNum,
+            // the clicked position and scrollId.
+            PosterCache.saveRecords(mAdapter.records)
+            ARouter.getInstance().build("/wallpaper/wallpaperDetail")
+                .withString("paperId", "")
+                .withInt("pageNumber", viewModel.pageNum)
+                .withInt("lastPagePosition", position)
+                .withInt("listType", 1)
+                .withInt("wallpaperType", result.type)
+                .withInt("style", 1)
+                .withInt("pushType", 5)
+                .withString("searchText", searchText)
+                .withString("scrollId", viewModel.scrollId)
+                .navigation()
+        }
+
+    }
+
+    private fun initData() {
+        viewModel.mSearchResult.observe(viewLifecycleOwner, object : Observer<List<WallPaperSourceBean.RecordsBean>> {
+            override fun onChanged(result: List<WallPaperSourceBean.RecordsBean>?) {
+                LoadingHelper.dismissLoading()
+                if (viewModel.hasMore) {
+                    binding.refreshLayout.X()
+                }
+                binding.refreshLayout.P()
+                binding.refreshLayout.r()
+                // The observer uses pageNum, not isLoadMore, to choose between replacing and
+                // appending. Page 1 replaces the list, and an empty or null first page clears it
+                // and shows the empty view. A null later page is ignored.
+                if (viewModel.pageNum == 1) {
+                    if (result.isNullOrEmpty()) {
+                        requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+                        mAdapter.replaceRecords(ArrayList())
+                    } else {
+                        requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
+                        mAdapter.replaceRecords(result)
+                    }
+                } else {
+                    result?.let { mAdapter.addRecords(it) }
+                }
+            }
+        })
+    }
+
+    fun search(searchText: String) {
+        LoadingHelper.showLoading(activity)
+        this.searchText = searchText
+        binding.refreshLayout.a(false)
+        // Resetting to page 1 makes the observer replace the old results rather than add to them.
+        viewModel.pageNum = 1
+        viewModel.loadSearchPage(searchText, listType)
+    }
+
+    fun updateSearchText(searchText: String) {
+        // Repeating the same text is a no-op. search() stores the text again, so the assignment
+        // here is redundant but harmless.
+        if (searchText != this.searchText) {
+            this.searchText = searchText
+            search(searchText)
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(type: Int, text: String): LazySearchResultListFragment {
+            val fragment = LazySearchResultListFragment()
+            val arg = Bundle()
+            // These keys must match the ones read in onCreateView.
+            arg.putInt("type", type)
+            arg.putString("text", text)
+            fragment.arguments = arg
+            return fragment
+        }
+    }
+}

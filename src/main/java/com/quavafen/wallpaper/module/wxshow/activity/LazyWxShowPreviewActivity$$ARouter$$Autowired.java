@@ -1,0 +1,25 @@
+package com.quavafen.wallpaper.module.wxshow.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LazyWxShowPreviewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LazyWxShowPreviewActivity substitute = (LazyWxShowPreviewActivity)target;
+    substitute.pushType = substitute.getIntent().getIntExtra("pushType", substitute.pushType);
+    // String extras are read without a fallback, so an absent extra sets the field to null. This
+    // includes paperId.
+    substitute.detailId = substitute.getIntent().getStringExtra("detailId");
+    substitute.pageNumber = substitute.getIntent().getIntExtra("pageNumber", substitute.pageNumber);
+    substitute.lastPagePosition = substitute.getIntent().getIntExtra("lastPagePosition", substitute.lastPagePosition);
+    substitute.listType = substitute.getIntent().getIntExtra("listType", substitute.listType);
+    substitute.wallpaperType = substitute.getIntent().getIntExtra("wallpaperType", substitute.wallpaperType);
+    substitute.paperId = substitute.getIntent().getStringExtra("paperId");
+    substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
+  }
+}
