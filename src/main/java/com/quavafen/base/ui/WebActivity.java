@@ -20,7 +20,6 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
-import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.SslErrorHandler;
@@ -45,6 +44,7 @@ import com.quavafen.web.xm.BaseWebChromeClient;
 import com.quavafen.web.xm.PullToRefreshWebView;
 import com.quavafen.web.xm.ScrollWebView;
 import com.quavafen.web.xm.WebContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obraren.sceneadsdk.adcore.ad.view.CommonConfirmDialog;
 import com.obraren.sceneadsdk.adcore.ad.view.WebTaskView;
 import com.obraren.sceneadsdk.adcore.base.views.DayRewardExitTipDialog;
@@ -79,7 +79,6 @@ import org.json.JSONObject;
 
 import unnamed.JsPluginProvider;
 import unnamed.NotifyWebEvent;
-import unnamed.RefreshSource;
 import unnamed.ThreadUtils;
 import unnamed.UserIdChangeEvent;
 import unnamed.WebCloseListener;
@@ -241,9 +240,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
 
     @Override
     protected void initData() {
-        initClickListeners();
         setPullRefreshEnabled(false);
-        readIntentParams(getIntent());
         initTimeoutRunnable();
         initProgressRunnable();
         initJsInterface();
@@ -302,7 +299,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefreshEvent(RefreshSource ev) {
+    private void onRefreshEvent(RefreshLayout ev) {
         refreshPage();
     }
 
@@ -956,7 +953,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
     @Override
     public void stopPullRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -975,7 +972,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
     @Override
     public void setPullRefreshEnabled(boolean flag) {
         if (refreshLayout != null) {
-            refreshLayout.C(flag);
+            refreshLayout.setEnableRefresh(flag);
         }
     }
 
@@ -1024,9 +1021,10 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
     @SuppressLint("JavascriptInterface")
     @Override
     public void initView() {
+        initClickListeners();
+        readIntentParams(getIntent());
         EventBus.getDefault().register(this);
         if (fullScreen) {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -1052,7 +1050,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
         nativeAdGroup = (ViewGroup) findViewById(R.id.native_ad_group);
         actionBar.setBackButtonOnClickListener(view -> onBackPressedClick(view));
         errorView.setRefreshListener(view -> onReloadClick(view));
-        refreshLayout.k0(ev -> onRefreshEvent(ev));
+        refreshLayout.setOnRefreshListener(ev -> onRefreshEvent(ev));
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
@@ -1137,6 +1135,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (pageStatsEnabled) {
             SceneAdSdk.pageHideStatistic(!TextUtils.isEmpty(title) ? title : webView.getTitle(), SystemClock.elapsedRealtime() - pageStartTime);

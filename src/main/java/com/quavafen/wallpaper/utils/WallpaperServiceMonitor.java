@@ -65,7 +65,7 @@ public class WallpaperServiceMonitor {
         // is then cleared, so each stop is reported once.
         if (!isServiceRunning && isServiceRunningOnPrefs) {
             LogUtils2.d("zxm", "上传服务失效埋点");
-            AnalyticsTracker.trackServiceStatus("失效");
+            AnalyticsTracker.trackWpService("失效");
             markServiceStopped();
         }
     }

@@ -89,7 +89,7 @@ public class AdAskDialog extends AppCompatDialog {
     }
 
     public void hideLottieAnimation() {
-        lottieView.K();
+        lottieView.cancelAnimation();
         // GONE rather than INVISIBLE, so the animation view gives up its layout space.
         lottieView.setVisibility(View.GONE);
     }

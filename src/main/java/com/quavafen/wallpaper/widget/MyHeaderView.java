@@ -7,19 +7,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
-
-import unnamed.fd0;
-import unnamed.gd0;
-import unnamed.hd0;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Header that overrides every callback with an empty body or a constant return, so it only
  * supplies the wrapper view. Any behaviour during pulling or refreshing has to be added here.
  */
-public class MyHeaderView extends InternalAbstract {
+public class MyHeaderView extends SimpleComponent {
 
 
     @NonNull
@@ -32,7 +31,7 @@ public class MyHeaderView extends InternalAbstract {
         super(wrapperView);
     }
 
-    protected MyHeaderView(@NonNull View wrapperView, @Nullable fd0 wrappedView) {
+    protected MyHeaderView(@NonNull View wrapperView, @Nullable RefreshComponent wrappedView) {
         super(wrapperView, wrappedView);
     }
 
@@ -49,54 +48,54 @@ public class MyHeaderView extends InternalAbstract {
     }
 
     @Override
-    public void b(@NonNull hd0 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public int f(@NonNull hd0 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
 
     @NonNull
     @Override
-    public SpinnerStyle k() {
+    public SpinnerStyle getSpinnerStyle() {
         return null;
     }
 
     @Override
-    public boolean l() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void d(int... colors) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
     @Override
-    public void g(@NonNull gd0 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void m(@NonNull hd0 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(@NonNull hd0 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(float percent, int offset, int boundaryHeight) {
+    public void onHorizontalDrag(float percent, int offset, int boundaryHeight) {
 
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int boundaryHeight, int totalHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int boundaryHeight, int totalHeight) {
 
     }
 

@@ -59,9 +59,9 @@ public class RippleButtonView extends LinearLayout {
         textView = contentView.findViewById(R.id.tv_btn);
         textView.setText(text);
         textView.setTextColor(textColor);
-        rippleView.C0("lottie/btn_click_sense.json");
-        rippleView.d1(-1);
-        rippleView.e1(1);
+        rippleView.setAnimation("lottie/btn_click_sense.json");
+        rippleView.setRepeatCount(-1);
+        rippleView.setRepeatMode(1);
         playRipple();
     }
 
@@ -70,11 +70,11 @@ public class RippleButtonView extends LinearLayout {
     }
 
     public void playRipple() {
-        rippleView.q0();
+        rippleView.playAnimation();
     }
 
     public void stopRipple() {
-        rippleView.K();
+        rippleView.cancelAnimation();
     }
 
 }

@@ -74,7 +74,7 @@ public class WxFixPermissionDialog extends AppCompatDialog {
      * Hides the animation view but leaves the dialog showing.
      */
     public void hideWithAnimation() {
-        lottieView.K();
+        lottieView.cancelAnimation();
         lottieView.setVisibility(View.GONE);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavafen.base.R;
 
 public class PullToRefreshWebView extends SmartRefreshLayout {
@@ -31,6 +31,6 @@ public class PullToRefreshWebView extends SmartRefreshLayout {
     }
 
     public void startRefreshing() {
-        l(true);
+        autoRefresh();
     }
 }

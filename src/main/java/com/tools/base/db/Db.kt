@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Callable
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Version must equal DbUpgradeManager.VERSION. A version jump with no registered migration wipes
@@ -94,7 +94,7 @@ abstract class Db : RoomDatabase() {
         fun closeDatabase() {
             Observable
                 .fromCallable<Unit>(ClearTask)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         }
 

@@ -3,8 +3,8 @@ package com.tools.base.db
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import unnamed.IoScheduler
-import unnamed.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Subscribes and disposes on IO, then delivers on main. create() makes a new instance per call so
@@ -20,7 +20,7 @@ class SchedulerTransformer<T> private constructor() : ObservableTransformer<T, T
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
-            .subscribeOn(IoScheduler.io())
-            .unsubscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -1,0 +1,7 @@
+package com.tools.base.bean.db;
+
+import androidx.room.Entity;
+
+@Entity(tableName = "favorite_info")
+public class FavoriteInfo extends RecordInfo {
+}

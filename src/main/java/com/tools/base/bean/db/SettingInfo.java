@@ -1,0 +1,7 @@
+package com.tools.base.bean.db;
+
+import androidx.room.Entity;
+
+@Entity(tableName = "setting_info")
+public class SettingInfo extends RecordInfo {
+}

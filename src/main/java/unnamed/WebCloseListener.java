@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a web page's screen closes.
+ */
+public interface WebCloseListener {
+    void onClose();
+}

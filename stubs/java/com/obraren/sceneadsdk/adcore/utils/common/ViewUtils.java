@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the scene-ad SDK's view helpers (com.obraren.sceneadsdk.adcore.utils.common.ViewUtils).
+ */
+package com.obraren.sceneadsdk.adcore.utils.common;
+
+import android.view.View;
+
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for flowlayout's TagAdapter (com.zhy.view.flowlayout.TagAdapter): makes one view per
+ * item of its list; notifyDataChanged makes the TagFlowLayout rebuild its views from the list.
+ */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> data;
+    private Runnable onDataChanged;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public void notifyDataChanged() {
+        if (onDataChanged != null) {
+            onDataChanged.run();
+        }
+    }
+
+    void setOnDataChanged(Runnable onDataChanged) {
+        this.onDataChanged = onDataChanged;
+    }
+}
