@@ -48,7 +48,7 @@ class SetSuccessTask implements Runnable {
                 AnalyticsTracker.trackPopShowWithWallpaperEntry(this.eventName, this.item.getData().getType(), this.item.getData().getCategoryName(), this.item.getData().getId(), this.item.getData().getTitle(), this.item.getData().getWpEntry());
                 // Kind 1 marks the wallpaper service as running; any other kind marks it stopped.
                 // This happens only when the item is present and the dialog was shown.
-                if (this.item.getWallpaperKind() == 1) {
+                if (this.item.getViewType() == 1) {
                     WallpaperServiceMonitor.getInstance().markServiceRunning();
                 } else {
                     WallpaperServiceMonitor.getInstance().markServiceStopped();

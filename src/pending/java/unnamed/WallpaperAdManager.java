@@ -109,7 +109,7 @@ public class WallpaperAdManager {
                 adAlertDialog.setTexts("下载成功", "你可以直接设置成壁纸啦！", "再看看", "设置");
                 adAlertDialog.setActionListener(new AdActionListener() {
                     @Override
-                    public void onFirstButtonClick() {
+                    public void onCancel() {
                         //再看看
                         if (item != null) {
                             AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸下载_成功提示弹窗", "再看看", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -118,16 +118,16 @@ public class WallpaperAdManager {
                     }
 
                     @Override
-                    public void onSecondButtonClick() {
+                    public void onConfirm() {
                         //去设置
                         if (item != null) {
                             AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸下载_成功提示弹窗", "去设置", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
                         }
-                        SetWallpaperAction.start(1);
+                        DetailActions.onSetWallpaperClick(1);
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onClose() {
                         //关闭
                         if (item != null) {
                             AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸下载_成功提示弹窗", "关闭", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -308,7 +308,7 @@ public class WallpaperAdManager {
                             LogUtils2.d(TAG, "onAdLoaded");
                             // Runs right after the dialog task is posted, before it executes, on
                             // both load outcomes.
-                            item.refreshFavorite(false);
+                            item.toggleFavorite(false);
                         }
                     }
 
@@ -366,7 +366,7 @@ public class WallpaperAdManager {
                                         adConfirmDialog.attachAdView(downloadUnlockAd.R().getBannerContainer());
                                         adConfirmDialog.setActionListener(new AdActionListener() {
                                             @Override
-                                            public void onFirstButtonClick() {
+                                            public void onConfirm() {
                                                 //解锁
                                                 if (item != null) {
                                                     AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸下载_视频解锁弹窗", "解锁", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -378,7 +378,7 @@ public class WallpaperAdManager {
                                             }
 
                                             @Override
-                                            public void onSecondButtonClick() {
+                                            public void onClose() {
                                                 //关闭
                                                 if (item != null) {
                                                     AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸下载_视频解锁弹窗", "关闭", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -582,7 +582,7 @@ public class WallpaperAdManager {
                                         adConfirmDialog.attachAdView(setUnlockAd.R().getBannerContainer());
                                         adConfirmDialog.setActionListener(new AdActionListener() {
                                             @Override
-                                            public void onFirstButtonClick() {
+                                            public void onConfirm() {
                                                 //解锁
                                                 if (item != null) {
                                                     AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸设置_视频解锁弹窗", "解锁", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -595,7 +595,7 @@ public class WallpaperAdManager {
                                             }
 
                                             @Override
-                                            public void onSecondButtonClick() {
+                                            public void onClose() {
                                                 //关闭
                                                 if (item != null) {
                                                     AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸设置_视频解锁弹窗", "关闭", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -764,7 +764,7 @@ public class WallpaperAdManager {
     }
 
     /**
-     * The confirm dialog appears whether the ad loads or fails. refreshFavorite(false) runs only
+     * The confirm dialog appears whether the ad loads or fails. toggleFavorite(false) runs only
      * from the first button.
      */
     public void loadCancelFavoriteAd(WallpaperPageItem item) {
@@ -791,17 +791,17 @@ public class WallpaperAdManager {
                                     }
                                     adAlertDialog.setActionListener(new AdActionListener() {
                                         @Override
-                                        public void onFirstButtonClick() {
+                                        public void onCancel() {
                                             //取消收藏
                                             if (item != null) {
                                                 AnalyticsTracker.trackClickWithWallpaperEntry("壁纸详情页", "取消收藏", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
                                                 AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸取消收藏_提醒弹窗", "确定", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
-                                                item.refreshFavorite(false);
+                                                item.toggleFavorite(false);
                                             }
                                         }
 
                                         @Override
-                                        public void onSecondButtonClick() {
+                                        public void onConfirm() {
                                             //取消
                                             if (item != null) {
                                                 AnalyticsTracker.trackPopClickWithWallpaperEntry("壁纸取消收藏_提醒弹窗", "取消", item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle(), item.getData().getWpEntry());
@@ -809,7 +809,7 @@ public class WallpaperAdManager {
                                         }
 
                                         @Override
-                                        public void onDismiss() {
+                                        public void onClose() {
                                         }
                                     });
                                     if (!activity.isFinishing()) {

@@ -3,8 +3,8 @@
  * openFromSchema opens in place of the game runtime. It shows the schema it was given and does
  * the host's part: without a signed-in user it asks the app's AppbrandProvider to sign in
  * (provider.a, result through handleActivityLoginResult); once signed in it asks the provider to
- * load the user's avatar; its button reports a rewarded-video show (with the configured video id)
- * through the app's AdVideoEventCallback.
+ * load the user's avatar; its two buttons report a rewarded-video show and a click on the video's
+ * bar (with the configured video id) through the app's AdVideoEventCallback.
  */
 package com.bytedance.pangolin.game;
 
@@ -60,6 +60,15 @@ public class GameHostActivity extends Activity {
             }
         });
         root.addView(adButton);
+
+        Button adBarButton = new Button(this);
+        adBarButton.setText("视频详情");
+        adBarButton.setOnClickListener(v -> {
+            if (config != null && config.adVideoEventCallback != null) {
+                config.adVideoEventCallback.onAdVideoBarClick(config.excitingVideoId);
+            }
+        });
+        root.addView(adBarButton);
 
         setContentView(root);
 

@@ -29,6 +29,7 @@ public class WebContainerFragment extends BaseFragment {
         if (webView != null) {
             webView.initWebView();
             webView.loadWebUrl(htmlUrl, true);
+            hasLoaded = true;
         }
     }
 

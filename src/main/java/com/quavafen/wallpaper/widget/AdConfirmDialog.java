@@ -21,7 +21,8 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AdActionListener;
 
 /**
- * Non-cancelable dialog with a close icon, one confirm button and an optional ad slot.
+ * Non-cancelable dialog with a close icon, one confirm button and an optional ad slot. The listener
+ * hears onDismiss on every dismissal.
  */
 public class AdConfirmDialog extends AppCompatDialog {
     private final ImageView closeView;
@@ -38,6 +39,11 @@ public class AdConfirmDialog extends AppCompatDialog {
         closeView.setOnClickListener(this::onCloseClick);
         confirmView = findViewById(com.tools.base.R.id.tv_confirm);
         confirmView.setOnClickListener(this::onConfirmClick);
+        setOnDismissListener(dialog -> {
+            if (actionListener != null) {
+                actionListener.onDismiss();
+            }
+        });
     }
 
     private FrameLayout getAdContainer() {
@@ -57,7 +63,7 @@ public class AdConfirmDialog extends AppCompatDialog {
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
         if (actionListener != null) {
-            actionListener.onCancel();
+            actionListener.onConfirm();
         }
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

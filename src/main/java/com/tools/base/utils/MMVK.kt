@@ -26,6 +26,12 @@ object MMVK {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    fun getLong(key: String, default: Long): Long? = prefs.getLong(key, default)
+
+    fun putLong(key: String, value: Long) {
+        prefs.edit().putLong(key, value).apply()
+    }
+
     fun getString(key: String): String? = prefs.getString(key, null)
 
     fun putString(key: String, value: String?) {

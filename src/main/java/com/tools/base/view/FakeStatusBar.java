@@ -29,13 +29,16 @@ public class FakeStatusBar extends View {
 
     /**
      * Stretches to full width and sets the system status bar height; it runs on every global
-     * layout pass.
+     * layout pass and asks for a new layout only when the size changes.
      */
     private void updateHeight() {
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = ScreenUtils.getStatusBarHeight(getContext().getResources());
-        setLayoutParams(params);
+        int height = ScreenUtils.getStatusBarHeight(getContext().getResources());
+        if (params.width != ViewGroup.LayoutParams.MATCH_PARENT || params.height != height) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = height;
+            setLayoutParams(params);
+        }
     }
 
     @Override

@@ -3,8 +3,8 @@
  * and their builder. The stand-in keeps what it uses (debug flag, channels, app name, request
  * header, init callback); the ad-network ids and keep-alive/lock-screen/notification options
  * configure ad and keep-alive services that do not exist here, so the builder accepts and drops
- * them. The mini-game ids (csjGameAppId, csjGameMinimumAdId, csjAppId) have no setter the app
- * calls, so they stay null.
+ * them. The mini-game ids (csjGameAppId, csjGameMinimumAdId, csjAppId) are kept for the app's
+ * mini-game module.
  */
 package com.obraren.sceneadsdk.adcore.core;
 
@@ -69,6 +69,21 @@ public class SceneAdParams {
 
         public Builder initCallback(SceneAdSdk.InitCallback callback) {
             params.initCallback = callback;
+            return this;
+        }
+
+        public Builder csjGameAppId(String id) {
+            params.csjGameAppId = id;
+            return this;
+        }
+
+        public Builder csjGameMinimumAdId(String id) {
+            params.csjGameMinimumAdId = id;
+            return this;
+        }
+
+        public Builder csjAppId(String id) {
+            params.csjAppId = id;
             return this;
         }
 

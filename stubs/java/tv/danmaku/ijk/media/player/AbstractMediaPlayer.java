@@ -8,6 +8,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private OnPreparedListener onPreparedListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnInfoListener onInfoListener;
+    private OnErrorListener onErrorListener;
 
     @Override
     public final void setOnPreparedListener(OnPreparedListener listener) {
@@ -24,6 +25,11 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         onInfoListener = listener;
     }
 
+    @Override
+    public final void setOnErrorListener(OnErrorListener listener) {
+        onErrorListener = listener;
+    }
+
     protected final void notifyOnPrepared() {
         if (onPreparedListener != null) {
             onPreparedListener.onPrepared(this);
@@ -38,5 +44,9 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
 
     protected final boolean notifyOnInfo(int what, int extra) {
         return onInfoListener != null && onInfoListener.onInfo(this, what, extra);
+    }
+
+    protected final boolean notifyOnError(int what, int extra) {
+        return onErrorListener != null && onErrorListener.onError(this, what, extra);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ijkplayer's player (tv.danmaku.ijk.media.player.IjkMediaPlayer): hands the calls
- * on to android.media.MediaPlayer and adapts its prepared, video-size (square pixels) and info
- * events to the ijk listeners. It keeps ijk's defaults the app relies on: playback starts by
+ * on to android.media.MediaPlayer and adapts its prepared, video-size (square pixels), info and
+ * error events to the ijk listeners. It keeps ijk's defaults the app relies on: playback starts by
  * itself once prepared, and calls made in a state that does not allow them (start before
  * prepared, anything after release) are ignored instead of failing. The native library and
  * profiling calls do nothing, as there is no native library.
@@ -27,7 +27,14 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
             notifyOnPrepared();
         });
         player.setOnVideoSizeChangedListener((mp, width, height) -> notifyOnVideoSizeChanged(width, height, 1, 1));
-        player.setOnInfoListener((mp, what, extra) -> notifyOnInfo(what, extra));
+        player.setOnInfoListener((mp, what, extra) -> {
+            // ijk tells that the first frame was decoded (10004) before it is rendered (3).
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                notifyOnInfo(10004, extra);
+            }
+            return notifyOnInfo(what, extra);
+        });
+        player.setOnErrorListener((mp, what, extra) -> notifyOnError(what, extra));
     }
 
     public static void loadLibrariesOnce(IjkLibLoader libLoader) {

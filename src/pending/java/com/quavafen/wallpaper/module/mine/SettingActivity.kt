@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.quavafen.base.network.NetParams
 import com.quavafen.base.ui.BaseActivity
+import com.quavafen.base.ui.WebActivity
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.module.aboutus.AboutusActivity
 import com.tools.base.utils.MMVK
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity
 import unnamed.AppLaunchHelper
 import unnamed.AppUrls
 import unnamed.TaskRunner
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity() {
             override fun onConfirm() {
                 // 确定
                 clearWallpaper()
-                WallpaperHelper.restoreDefaultWallpaper(this@SettingActivity)
+                WallpaperHelper.resetToDefault(this@SettingActivity)
                 // The flag is stored only once the user confirms, not when the box is first
                 // ticked.
                 MMVK.instance.putBoolean("WALLPAPER_RESTORE_DEFAULT", true)
@@ -62,6 +62,7 @@ class SettingActivity : BaseActivity() {
                     MMVK.instance.putBoolean("WALLPAPER_RESTORE_DEFAULT", true)
                     TaskRunner.execute {
                         clearWallpaper()
+                        WallpaperHelper.resetToDefault(this@SettingActivity)
                     }
                 } else {
                     if (resumeDialog != null) {
@@ -78,10 +79,10 @@ class SettingActivity : BaseActivity() {
         // The stored flag means sound on, so it is the inverse of the muted argument.
         cb_wallpaper_voice.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                WallpaperHelper.setVoiceMuted(false, this@SettingActivity)
+                WallpaperHelper.setWallpaperMute(false, this@SettingActivity)
                 MMVK.instance.putBoolean("WALLPAPER_VOICE", true)
             } else {
-                WallpaperHelper.setVoiceMuted(true, this@SettingActivity)
+                WallpaperHelper.setWallpaperMute(true, this@SettingActivity)
                 MMVK.instance.putBoolean("WALLPAPER_VOICE", false)
             }
 
@@ -90,8 +91,8 @@ class SettingActivity : BaseActivity() {
         rl_feedback.setOnClickListener {
             var htmlUrl = NetParams.getWebUrl("huyi_frontend_service/common?funid=11&appid=1")
             // All three web rows pass the same two extras, "title" and "htmlUrl", to
-            // CommonWebViewActivity.
-            val intent = Intent(this@SettingActivity, CommonWebViewActivity::class.java)
+            // WebActivity.
+            val intent = Intent(this@SettingActivity, WebActivity::class.java)
             intent.putExtra("title", "意见反馈")
             intent.putExtra("htmlUrl", htmlUrl)
             startActivity(intent)
@@ -101,8 +102,8 @@ class SettingActivity : BaseActivity() {
             /**
              * 用户协议跳转webView
              */
-            var htmlUrl = AppUrls.userAgreementUrl
-            val intent = Intent(this@SettingActivity, CommonWebViewActivity::class.java)
+            var htmlUrl = AppUrls.USER_AGREEMENT_URL
+            val intent = Intent(this@SettingActivity, WebActivity::class.java)
             intent.putExtra("title", "用户协议")
             intent.putExtra("htmlUrl", htmlUrl)
             startActivity(intent)
@@ -112,8 +113,8 @@ class SettingActivity : BaseActivity() {
             /**
              * 隐私政策
              */
-            var htmlUrl = AppUrls.privacyPolicyUrl
-            val intent = Intent(this@SettingActivity, CommonWebViewActivity::class.java)
+            var htmlUrl = AppUrls.PRIVACY_POLICY_URL
+            val intent = Intent(this@SettingActivity, WebActivity::class.java)
             intent.putExtra("title", "隐私政策")
             intent.putExtra("htmlUrl", htmlUrl)
             startActivity(intent)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
-import com.permissionx.guolindev.c_2
+import com.permissionx.guolindev.PermissionX
 import com.quavafen.base.ui.BaseFragment
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.module.details.view.WallpaperActivity
@@ -25,7 +25,6 @@ import com.quavafen.wallpaper.utils.PosterCache
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.PermissionCallback
 import unnamed.TaskRunner
 
 /**
@@ -42,7 +41,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
     var adapter: WallPaperMineCommonInnerAdapter? = null
     var records: ArrayList<WallPaperSourceBean.RecordsBean> = arrayListOf()
     var viewModel: WallPaperMineCommonInnerViewModel? = null
-    var spanCount: Int = 0
+    var wallpaperType: Int = 0
     val source = 2
     /**
      * Set only by setUserVisibleHint. Reloads from onResume and ListEvent run only while this page
@@ -88,9 +87,9 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
         position = arguments!!.getInt("position", 0)
         // The viewModel must exist before initRecyclerView, which calls getItemDecoration with !!.
         viewModel = WallPaperMineCommonInnerViewModel(requireContext())
-        // Position 0 gives 1, other positions give 2. The value is passed only to
-        // WallpaperActivity.launch; the grid itself always uses 3 columns.
-        spanCount = if (position == 0) 1 else 2
+        // Position 0 gives 1 (dynamic), other positions give 2 (static): the wallpaper type
+        // passed to WallpaperActivity.launch.
+        wallpaperType = if (position == 0) 1 else 2
         when (type) {
             downloadType -> {
                 requireView().findViewById<TextView>(R.id.tv_empty)?.text = "目前还没有下载壁纸哦～"
@@ -141,7 +140,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
                     source,
                     -1,
                     -1,
-                    spanCount,
+                    wallpaperType,
                     2
                 )
             } else {
@@ -151,7 +150,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
                     source,
                     -1,
                     -1,
-                    spanCount,
+                    wallpaperType,
                     1
                 )
             }
@@ -159,7 +158,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
     }
 
     private fun initData() {
-        viewModel?.getRecords()?.observe(this, Observer {
+        viewModel?.records?.observe(this, Observer {
             // Runs before the null check, so a null result still shows the empty state.
             updateViewState(it)
             it?.let {
@@ -183,8 +182,8 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
             requireView().findViewById<ImageView>(R.id.iv_empty)?.visibility=View.GONE
             requireView().findViewById<TextView>(R.id.tv_empty)?.visibility=View.GONE
             requireView().findViewById<TextView>(R.id.tv_permission_click)?.setOnClickListener {
-                c_2.b(activity).b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .i(PermissionCallback { granted, grantedList, deniedList ->
+                PermissionX.init(requireActivity()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request { granted, grantedList, deniedList ->
                         if (granted) {
                             view?.findViewById<TextView>(R.id.tv_permission_text)?.visibility=View.GONE
                             view?.findViewById<TextView>(R.id.tv_permission_click)?.visibility=View.GONE
@@ -201,7 +200,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
                                 }
                             }
                         }
-                    })
+                    }
             }
         } else {
             requireView().findViewById<TextView>(R.id.tv_permission_text)?.visibility=View.GONE
@@ -249,6 +248,7 @@ class WallPaperMineCommonInnerFrg : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -83,7 +83,7 @@ class LazyCollectionActivity : BaseActivity() {
             })
         }
 
-        getViewModel().getCollection().observe(this, DataObserver(adapter)
+        getViewModel().collection.observe(this, DataObserver(adapter)
         )
     }
 

@@ -69,7 +69,7 @@ class LazyCollectionDetailActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_content,
-                LazyWallPaperListFragment.FACTORY.newInstance(
+                LazyWallPaperListFragment.FragmentFactory.newInstance(
                     "精选合辑详情页",
                     type,
                     categoryId,

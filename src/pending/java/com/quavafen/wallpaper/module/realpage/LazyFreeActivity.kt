@@ -79,7 +79,7 @@ class LazyFreeActivity : BaseActivity(){
     }
 
     override fun initData() {
-        // The loading indicator is only dismissed in setupTabs. Until tabs are bound, it stays up.
+        // The loading indicator is dismissed when the categories arrive or the tabs are bound.
         if (!isFinishing) {
             LoadingHelper.showLoading(this)
         }
@@ -98,9 +98,10 @@ class LazyFreeActivity : BaseActivity(){
         // 添加 ViewModel 数据观察逻辑
         getViewModel().wallPaperCategories?.observe(this, object :
             Observer<List<WallPaperCategoryBean>> {
-            // A null or empty list returns early. No tabs are built and the loading indicator
-            // stays shown.
+            // A null or empty list returns early. No tabs are built, and the loading indicator
+            // is dismissed.
             override fun onChanged(t: List<WallPaperCategoryBean>?) {
+                LoadingHelper.dismissLoading()
                 t?.let {
                     if (it.isNotEmpty()) {
                         // Assign the field before building the adapter. createFragment and
@@ -116,7 +117,7 @@ class LazyFreeActivity : BaseActivity(){
                         override fun createFragment(position: Int): Fragment {
                             val category = categories[position]
                             // Passes the same 5 that was given to loadWallPaperCategories.
-                            return LazyWallPaperListFragment.FACTORY.newInstance(
+                            return LazyWallPaperListFragment.FragmentFactory.newInstance(
                                 title,
                                 5,
                                 category.id,

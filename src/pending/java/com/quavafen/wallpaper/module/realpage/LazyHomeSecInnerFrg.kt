@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quavafen.base.ui.BaseFragment
 import com.quavafen.base.utils.LogUtils2
 import com.quavafen.wallpaper.R
@@ -28,9 +31,6 @@ import com.tools.base.utils.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.hd0
-import unnamed.kd0
-import unnamed.md0
 
 class LazyHomeSecInnerFrg : BaseFragment() {
 
@@ -76,7 +76,7 @@ class LazyHomeSecInnerFrg : BaseFragment() {
     var scrollDy = 0
 
     /**
-     * The adapter and PosterCache are given this same list instance.
+     * The adapter is given this same list instance; PosterCache keeps a copy.
      */
     private var wallPaperList = ArrayList<WallPaperSourceBean.RecordsBean>()
 
@@ -97,13 +97,13 @@ class LazyHomeSecInnerFrg : BaseFragment() {
                 val title = wallPaperList[position].title
                 AnalyticsTracker.trackClickWithWallpaper("首页tab","壁纸封面",typeOfClick,categoryName,id,title)
 
-                // The detail page gets this same list, ads included, so lastPagePosition indexes
-                // the same entries as position here.
+                // The detail page gets a copy of this list, ads included, so lastPagePosition
+                // indexes the same entries as position here.
                 PosterCache.setWallpaperList(wallPaperList)
                 ARouter.getInstance()
                     .build("/wallpaper/wallpaperDetail")
                     .withString("paperId", categoryId.toString())
-                    .withInt("pageNumber", viewModel.currentPage)
+                    .withInt("pageNumber", viewModel.currentPage - 1)
                     .withInt("lastPagePosition", position)
                     .withInt("listType", 1)
                     .withInt("wallpaperType", wallpaperType)
@@ -200,27 +200,27 @@ class LazyHomeSecInnerFrg : BaseFragment() {
 
     private fun initRefreshLayout() {
         //设置加载更多
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).J(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).setEnableLoadMore(true)
 
         //设置可以实现刷新
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).j(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).setEnableRefresh(true)
 
         //自适应view的高度
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).M(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).setEnableLoadMoreWhenContentNotFull(true)
 
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh)
-            .l(CusRefreshLayout(context))
+            .setRefreshHeader(CusRefreshLayout(context))
 
         //设置刷新footer
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh)
-            .d0(CusLoadMoreLayout(context))
+            .setRefreshFooter(CusLoadMoreLayout(context))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).g0(object :
-            kd0 {
-            override fun z(it: hd0) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).setOnLoadMoreListener(object :
+            OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 loadingMore = true
-                // Both load-more and refresh request viewModel.currentPage with a page size of 20,
-                // and the observer tells them apart by the two flags.
+                // Load-more requests viewModel.currentPage (the next page) and refresh page 1, both
+                // with a page size of 20; the observer tells them apart by the two flags.
                 viewModel.fetchCategoryRecords(
                     categoryId,
                     viewModel.currentPage,
@@ -231,10 +231,11 @@ class LazyHomeSecInnerFrg : BaseFragment() {
                 )
             }
         })
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).m0(object :
-            md0 {
-            override fun F(it: hd0) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).setOnRefreshListener(object :
+            OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 refreshing = true
+                viewModel.currentPage = 1
                 viewModel.fetchCategoryRecords(
                     categoryId,
                     viewModel.currentPage,
@@ -251,16 +252,20 @@ class LazyHomeSecInnerFrg : BaseFragment() {
     private fun initData() {
         viewModel.records.observe(viewLifecycleOwner, Observer {
             // A refresh empties the list before the new page is appended, so itemSourceCount
-            // becomes 0 and the full notifyDataSetChanged path runs. Both flags are cleared and
-            // the layout is finished even when the value is null.
+            // becomes 0 and the full notifyDataSetChanged path runs; a failed one (null) keeps
+            // the list. Both flags are cleared and the layout is finished even when the value is
+            // null.
             if (refreshing) {
-                wallPaperList.clear()
+                if (it != null) {
+                    wallPaperList.clear()
+                    adapter?.notifyDataSetChanged()
+                }
                 refreshing = false
-                requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).r()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).finishRefresh()
             }
             if (loadingMore) {
                 loadingMore = false
-                requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).P()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart_fresh).finishLoadMore()
             }
             val items = ArrayList<WallPaperSourceBean.RecordsBean>()
             if (it != null) {
@@ -305,7 +310,7 @@ class LazyHomeSecInnerFrg : BaseFragment() {
                     } else {
                         // The range starts at the old list size and covers this batch, ads
                         // included.
-                        adapter?.notifyItemRangeChanged(
+                        adapter?.notifyItemRangeInserted(
                             itemSourceCount,
                             items.size
                         )
@@ -347,13 +352,13 @@ class LazyHomeSecInnerFrg : BaseFragment() {
         // The check keeps a repeated onStart from registering twice. Events are received only
         // between onStart and onStop.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this)
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

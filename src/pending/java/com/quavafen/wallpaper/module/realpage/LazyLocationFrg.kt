@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
-import com.permissionx.guolindev.c_2
+import com.permissionx.guolindev.PermissionX
 import com.quavafen.base.ui.BaseFragment
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.module.details.view.real.LazyWallpaperActivity
@@ -21,6 +21,7 @@ import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.utils.LiveWallPaperHelper
 import com.quavafen.wallpaper.utils.PosterCache
 import com.tools.base.utils.AnalyticsTracker
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.TaskRunner
@@ -125,8 +126,8 @@ class LazyLocationFrg : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListEvent(bean: ListEvent) {
-        // Events that arrive while the tab is hidden are dropped. setUserVisibleHint refreshes
-        // when the tab becomes visible.
+        // Events that arrive while the tab is hidden are dropped. onResume refreshes when the
+        // tab becomes visible.
         if (isVisibleToUser) {
             refreshList()
         }
@@ -139,7 +140,7 @@ class LazyLocationFrg : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        org.greenrobot.eventbus.c_2.f().v(this@LazyLocationFrg)
+        EventBus.getDefault().register(this@LazyLocationFrg)
 
         // A missing "type" key gives 0. The !! throws if the fragment has no arguments.
         type = arguments?.getInt("type", 0)!!
@@ -169,9 +170,9 @@ class LazyLocationFrg : BaseFragment() {
             view?.findViewById<TextView?>(R.id.tv_permission_click)
                 ?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        c_2.b(activity)
-                            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i { granted, _, _ ->
+                        PermissionX.init(requireActivity())
+                            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request { granted, _, _ ->
                                 if (granted) {
                                     // Only the prompt is hidden here. The list and empty views are
                                     // not re-evaluated in this callback.
@@ -217,23 +218,30 @@ class LazyLocationFrg : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        // The flag is stored first so onListEvent follows the new visibility. This can run before
-        // the view exists, when view and adapter are null and only the list is filled.
-        this.isVisibleToUser = isVisibleToUser
+    override fun onPause() {
+        super.onPause()
+        isVisibleToUser = false
+    }
 
-        if (isVisibleToUser) {
-            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                view?.findViewById<TextView?>(R.id.tv_permission_text)?.visibility =
-                    View.GONE
-                view?.findViewById<TextView?>(R.id.tv_permission_click)?.visibility =
-                    View.GONE
-            }
-            refreshList()
+    /**
+     * The pager resumes only the page shown, so resumed means visible to the user.
+     */
+    override fun onResume() {
+        super.onResume()
+        // The flag is stored first so onListEvent follows the new visibility.
+        this.isVisibleToUser = true
+
+        if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            view?.findViewById<TextView?>(R.id.tv_permission_text)?.visibility =
+                View.GONE
+            view?.findViewById<TextView?>(R.id.tv_permission_click)?.visibility =
+                View.GONE
         }
+        refreshList()
     }
 
     /**

@@ -108,7 +108,7 @@ class LazyMineSecInnerFrg : BaseFragment() {
     }
 
     private fun initData() {
-        viewModel?.getRecords()?.observe(this, { list: List<WallPaperSourceBean.RecordsBean>? ->
+        viewModel?.records?.observe(this, { list: List<WallPaperSourceBean.RecordsBean>? ->
             updateEmptyState(list)
             // A null result shows the placeholder but keeps the previous items in the list.
             list?.let {
@@ -131,7 +131,7 @@ class LazyMineSecInnerFrg : BaseFragment() {
             tv_empty?.visibility = View.GONE
             tv_permission_click?.setOnClickListener {
                 AnalyticsTracker.trackClick("我的tab", "存储权限同意按钮")
-                PermissionX.init(activity)
+                PermissionX.init(requireActivity())
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
@@ -182,16 +182,16 @@ class LazyMineSecInnerFrg : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The subscription stays until onDestroy, not onDestroyView.
+        // The subscription lasts as long as the view.
         EventBus.getDefault().register(this)
         // The empty-state call runs before initEmptyText, so type is still null here and only the
         // non-permission branch applies: prompt views hidden, placeholder shown until records
@@ -225,8 +225,9 @@ class LazyMineSecInnerFrg : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListEvent(bean: ListEvent) {
-        // Events are ignored while the page is hidden; it reloads when it becomes visible again.
-        if (isUserVisible) {
+        // Events are ignored while the page is hidden (the pager resumes only the shown page); it
+        // reloads when it is resumed again.
+        if (isResumed) {
             viewModel?.loadRecords(type, dynamicType)
         }
     }

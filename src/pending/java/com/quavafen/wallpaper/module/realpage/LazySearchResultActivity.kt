@@ -51,7 +51,7 @@ class LazySearchResultActivity : BaseActivity() {
 
     override fun initData() {
         MMVK.getString("SEARCH_HISTORY")?.let {
-            searchHistory = ArrayList(it.split(","))
+            searchHistory = ArrayList(it.split(",").filter { term -> term.isNotEmpty() })
         } ?: run {
             searchHistory = ArrayList()
         }

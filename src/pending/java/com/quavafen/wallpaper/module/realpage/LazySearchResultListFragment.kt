@@ -21,10 +21,10 @@ import com.quavafen.wallpaper.utils.LoadingHelper
 import com.quavafen.wallpaper.utils.PosterCache
 import com.quavafen.wallpaper.widget.CusLoadMoreLayout
 import com.quavafen.wallpaper.widget.CusRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tools.base.utils.AnalyticsTracker
-import unnamed.hd0
-import unnamed.kd0
-import unnamed.md0
 
 class LazySearchResultListFragment : BaseFragment() {
     private val viewModel: LazySearchViewModel by viewModels()
@@ -61,14 +61,14 @@ class LazySearchResultListFragment : BaseFragment() {
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.J(true)
-        binding.refreshLayout.j(true)
-        binding.refreshLayout.M(true)
-        binding.refreshLayout.l(CusRefreshLayout(context))
-        binding.refreshLayout.d0(CusLoadMoreLayout(context))
+        binding.smartRefresh.setEnableLoadMore(true)
+        binding.smartRefresh.setEnableRefresh(true)
+        binding.smartRefresh.setEnableLoadMoreWhenContentNotFull(true)
+        binding.smartRefresh.setRefreshHeader(CusRefreshLayout(context))
+        binding.smartRefresh.setRefreshFooter(CusLoadMoreLayout(context))
         // load more: next page
-        binding.refreshLayout.g0(object : kd0 {
-            override fun z(it: hd0) {
+        binding.smartRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 isLoadMore = true
                 // pageNum is raised before the request, so the result arrives with pageNum > 1 and
                 // is appended.
@@ -77,8 +77,8 @@ class LazySearchResultListFragment : BaseFragment() {
             }
         })
         // refresh: back to the first page
-        binding.refreshLayout.m0(object : md0 {
-            override fun F(it: hd0) {
+        binding.smartRefresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 isLoadMore = false
                 viewModel.pageNum = 1
                 viewModel.loadSearchPage(searchText, listType)
@@ -89,7 +89,7 @@ class LazySearchResultListFragment : BaseFragment() {
     private fun initRecycler() {
         mAdapter = LazyCommonListAdapter(requireContext(), ArrayList())
         val dd12 = resources.getDimensionPixelSize(R.dimen.base_dp_12)
-        binding.contentList.run {
+        binding.rvContent.run {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = mAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -135,21 +135,21 @@ class LazySearchResultListFragment : BaseFragment() {
                 .withInt("style", 1)
                 .withInt("pushType", 5)
                 .withString("searchText", searchText)
-                .withString("scrollId", viewModel.scrollId)
+                .withString("scrollId", viewModel.keyword)
                 .navigation()
         }
 
     }
 
     private fun initData() {
-        viewModel.mSearchResult.observe(viewLifecycleOwner, object : Observer<List<WallPaperSourceBean.RecordsBean>> {
+        viewModel.searchResults.observe(viewLifecycleOwner, object : Observer<List<WallPaperSourceBean.RecordsBean>> {
             override fun onChanged(result: List<WallPaperSourceBean.RecordsBean>?) {
                 LoadingHelper.dismissLoading()
-                if (viewModel.hasMore) {
-                    binding.refreshLayout.X()
+                if (viewModel.isHasMore()) {
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData()
                 }
-                binding.refreshLayout.P()
-                binding.refreshLayout.r()
+                binding.smartRefresh.finishLoadMore()
+                binding.smartRefresh.finishRefresh()
                 // The observer uses pageNum, not isLoadMore, to choose between replacing and
                 // appending. Page 1 replaces the list, and an empty or null first page clears it
                 // and shows the empty view. A null later page is ignored.
@@ -171,13 +171,19 @@ class LazySearchResultListFragment : BaseFragment() {
     fun search(searchText: String) {
         LoadingHelper.showLoading(activity)
         this.searchText = searchText
-        binding.refreshLayout.a(false)
+        binding.smartRefresh.setNoMoreData(false)
         // Resetting to page 1 makes the observer replace the old results rather than add to them.
         viewModel.pageNum = 1
         viewModel.loadSearchPage(searchText, listType)
     }
 
     fun updateSearchText(searchText: String) {
+        // Before its view exists the page keeps the term in its arguments and searches it when
+        // created.
+        if (!this::binding.isInitialized) {
+            arguments?.putString("text", searchText)
+            return
+        }
         // Repeating the same text is a no-op. search() stores the text again, so the assignment
         // here is redundant but harmless.
         if (searchText != this.searchText) {

@@ -25,7 +25,8 @@ import com.quavafen.wallpaper.widget.CusLoadMoreLayout
 import com.quavafen.wallpaper.widget.CusRefreshLayout
 import com.tools.base.utils.AnalyticsTracker
 import com.obraren.sceneadsdk.adcore.ad.view.RoundImageView
-import unnamed.gg1
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class LazyWallPaperListFragment: BaseFragment() {
     companion object FragmentFactory {
@@ -83,7 +84,7 @@ class LazyWallPaperListFragment: BaseFragment() {
             requireContext(), mutableListOf<WallPaperSourceBean.RecordsBean>()
         )
         val horizontalSpaceComp = requireContext().resources.getDimensionPixelSize(R.dimen.base_dp_12)
-        binding.contentList.apply {
+        binding.rvContent.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@LazyWallPaperListFragment.adapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -110,10 +111,10 @@ class LazyWallPaperListFragment: BaseFragment() {
             AnalyticsTracker.trackClickWithWallpaper(
                 from,
                 "壁纸封面",
-                wallpaperType = item.type,
-                wallpaperTabName = item.categoryName,
-                wallpaperId = item.id,
-                wallpaperDynamic =item.title
+                item.type,
+                item.categoryName,
+                item.id,
+                item.title
             )
             // Only these two sources map to a push type. Every other source sends -1.
             val pushType = when (from) {
@@ -136,23 +137,23 @@ class LazyWallPaperListFragment: BaseFragment() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.apply {
-            J(true)
-            j(true)
-            M(true)
-            l(CusRefreshLayout(this@LazyWallPaperListFragment.context))
-            d0(CusLoadMoreLayout(this@LazyWallPaperListFragment.context))
+        binding.smartRefresh.apply {
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setEnableLoadMoreWhenContentNotFull(true)
+            setRefreshHeader(CusRefreshLayout(this@LazyWallPaperListFragment.context))
+            setRefreshFooter(CusLoadMoreLayout(this@LazyWallPaperListFragment.context))
             // Loading the next page keeps currentPage as it is and appends the result.
-            g0 {
+            setOnLoadMoreListener(OnLoadMoreListener {
                 refreshing = true
                 requestPage()
-            }
+            })
             // Pull-to-refresh restarts at page 1, and the result replaces the list.
-            m0 {
+            setOnRefreshListener(OnRefreshListener {
                 refreshing = false
                 viewModel.currentPage = 1
                 requestPage()
-            }
+            })
         }
     }
 
@@ -162,28 +163,28 @@ class LazyWallPaperListFragment: BaseFragment() {
     }
 
     private fun initData() {
-        viewModel.getRecords().observe(viewLifecycleOwner){
+        viewModel.records.observe(viewLifecycleOwner){
             // A null result calls both P() and r() because either kind of load may be pending. The
             // list is left as it is.
             if (it == null){
-                binding.refreshLayout.P()
-                binding.refreshLayout.r()
+                binding.smartRefresh.finishLoadMore()
+                binding.smartRefresh.finishRefresh()
                 return@observe
             }
             // The refreshing flag decides whether this result is appended or replaces the list, so
             // it must be set before requestPage() is called.
             if (refreshing) {
-                binding.refreshLayout.P()
+                binding.smartRefresh.finishLoadMore()
                 if (it.isNotEmpty()) {
                     adapter.addItems(it)
                 }else{
                     if (pageType == 2){
-                        binding.refreshLayout.X()
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             } else {
                 // An empty first page still replaces the list, which clears any earlier items.
-                binding.refreshLayout.r()
+                binding.smartRefresh.finishRefresh()
                 adapter.replaceItems(it)
             }
         }
@@ -210,7 +211,7 @@ class LazyWallPaperListFragment: BaseFragment() {
         private val requestOptions: RequestOptions =
             RequestOptions().error(R.drawable.icon_lazy_home_loading)
                 .placeholder(R.drawable.icon_lazy_home_loading)
-        private var itemClickListener: gg1<WallPaperSourceBean.RecordsBean, Int, Unit>? = null
+        private var itemClickListener: ((WallPaperSourceBean.RecordsBean, Int) -> Unit)? = null
 
         @SuppressLint("NotifyDataSetChanged")
         fun replaceItems(newItems: List<WallPaperSourceBean.RecordsBean>) {
@@ -221,9 +222,9 @@ class LazyWallPaperListFragment: BaseFragment() {
 
         fun addItems(additionalItems: List<WallPaperSourceBean.RecordsBean>) {
             if (additionalItems.isNotEmpty()) {
-                val startPosition = items.size - 1
+                val startPosition = items.size
                 items.addAll(additionalItems)
-                notifyItemRangeChanged(startPosition, additionalItems.size)
+                notifyItemRangeInserted(startPosition, additionalItems.size)
             }
         }
 
@@ -232,7 +233,7 @@ class LazyWallPaperListFragment: BaseFragment() {
             val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
         }
 
-        fun setOnItemClickListener(listener: gg1<WallPaperSourceBean.RecordsBean, Int, Unit>) {
+        fun setOnItemClickListener(listener: (WallPaperSourceBean.RecordsBean, Int) -> Unit) {
             itemClickListener = listener
         }
 

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quavafen.base.ui.BaseFragment;
 import com.quavafen.base.utils.DensityUtils;
 import com.quavafen.wallpaper.R;
@@ -31,9 +33,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
 
 /**
  * 首页
@@ -90,7 +89,7 @@ public class DawdlerHomeFragment extends BaseFragment {
                     .setIndicator(indicator,false)
                     .setIndicatorGravity(1)
                     .setIndicatorSelectedColor(ContextCompat.getColor(this.getContext(),R.color.banner_indicator_sel))
-                    .setIndicatorNormalColor(ContextCompat.getColor(this.getContext(),R.color.banner_indicator_sel));
+                    .setIndicatorNormalColor(ContextCompat.getColor(this.getContext(),R.color.white));
         }
 
     }
@@ -131,7 +130,7 @@ public class DawdlerHomeFragment extends BaseFragment {
         refreshLayout = findViewById(com.sq.dawdler.wallpaper.R.id.smart_fresh);
         // Only pull-to-refresh is used; it reloads the categories.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 viewModel.loadWallPaperCategory(requestType);
@@ -142,7 +141,7 @@ public class DawdlerHomeFragment extends BaseFragment {
     private void setupViewPager() {
         if (viewPagerAdapter == null) {
             if (categories != null) {
-                viewPagerAdapter = new DawdlerViewPagerAdapter(getActivity(), tabId, categories);
+                viewPagerAdapter = new DawdlerViewPagerAdapter(getActivity(), requestType, categories);
                 viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                 viewPager.setAdapter(viewPagerAdapter);
                 // Swiping is off, so pages follow label selection only.
@@ -160,7 +159,12 @@ public class DawdlerHomeFragment extends BaseFragment {
         categories.clear();
         categories.addAll(data);
         if (null != categories && categories.size() > 0) {
-            // selectedIndex carries over from the last label tap across reloads.
+            // selectedIndex carries over from the last label tap across reloads, unless the
+            // reload brought fewer categories: then the first one is selected.
+            if (selectedIndex >= categories.size()) {
+                selectLabel(0, categories.get(0));
+                labelAdapter.setSelectedPosition(0);
+            }
             categories.get(selectedIndex).setSelect(true);
             if (tabId == 107 && categories.size()>2){
                 // pick two distinct random categories, in ascending order

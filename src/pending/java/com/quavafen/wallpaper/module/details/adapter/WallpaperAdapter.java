@@ -24,7 +24,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     private final Context context;
     private List<WallPaperSourceBean.RecordsBean> items = new ArrayList<>();
     /**
-     * Passed unchanged to every item's setData.
+     * Passed unchanged to every item's bindData.
      */
     private int displayMode;
 
@@ -49,7 +49,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             return;
         }
         WallPaperSourceBean.RecordsBean item = items.get(position);
-        holder.wallpaperView.setData(item, displayMode);
+        holder.wallpaperView.bindData(item, displayMode);
     }
 
     @NonNull

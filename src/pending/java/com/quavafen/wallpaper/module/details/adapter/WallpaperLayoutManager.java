@@ -91,7 +91,7 @@ public class WallpaperLayoutManager extends LinearLayoutManager
             }
 
             try {
-                ((WallpaperPageItem)findViewByPosition(position)).reset();
+                ((WallpaperPageItem)findViewByPosition(position)).showPreviewImage();
             } catch (Exception e){
                 // the detached item may already be gone
             }

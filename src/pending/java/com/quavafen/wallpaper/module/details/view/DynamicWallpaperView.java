@@ -93,7 +93,6 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    @Override
     public void resetControls() {
         ControlActions.reset();
     }
@@ -109,7 +108,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
         binding.loadingView.setVisibility(View.VISIBLE);
         decorView.setPlayStateListener(new VideoPlayView.PlayStateListener() {
             @Override
-            public void onVideoInfoChanged(int code) {
+            public void onOpenInput(int code) {
                 LogUtils2.d("zxm", "onOpenInput");
                 if (code == currentIndex) {
                     binding.loadingView.setVisibility(View.VISIBLE);
@@ -117,7 +116,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
             }
 
             @Override
-            public void onSeekComplete(int code) {
+            public void onVideoDecodeStart(int code) {
                 LogUtils2.d("zxm", "onVideoDecodeStart");
                 if (code == currentIndex) {
                     binding.loadingView.setVisibility(View.GONE);
@@ -140,12 +139,12 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
             }
 
             @Override
-            public void onPaused() {
+            public void onUserPause() {
                 LogUtils2.d("zxm", "onUserPause");
             }
 
             @Override
-            public void onResumed() {
+            public void onUserResume() {
                 LogUtils2.d("zxm", "onUserResume");
             }
 

@@ -69,7 +69,6 @@ public class StaticWallpaperView extends ConstraintLayout implements WallpaperPa
         binding = ViewStaticWallpaperBinding.bind(ViewGroup.inflate(context, R.layout.view_static_wallpaper, this));
     }
 
-    @Override
     public void resetControls() {
         ControlActions.reset();
     }

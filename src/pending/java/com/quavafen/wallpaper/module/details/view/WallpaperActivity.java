@@ -123,9 +123,9 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
     @Override
     public void onSetResult(boolean success) {
         if (success) {
-            ToastUtils.showSuccess("设置成功");
+            ToastUtils.showSuccessToast("设置成功");
         } else {
-            ToastUtils.showFailure("设置失败");
+            ToastUtils.showWarningToast("设置失败");
         }
     }
 
@@ -147,8 +147,8 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
                 removeVideoView();
 
                 DynamicWallpaperView dynamicWallpaperView = (DynamicWallpaperView) item;
-                dynamicWallpaperView.bindPlayer(videoPlayView, position);
-                control.showPage(dynamicWallpaperView, position);
+                dynamicWallpaperView.bindVideoView(videoPlayView, position);
+                control.playDynamicAt(dynamicWallpaperView, position);
             } else {
                 removeVideoView();
             }
@@ -214,25 +214,25 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
         LogUtils2.logDebug("zxm", " requestCode ----- " + requestCode + ", " + resultCode);
         // On special devices the alternate request code reads results the other way round:
         // canceled counts as success and OK counts as canceled.
-        if (WallpaperSetUtils.isSpecialDevice()) {
+        if (WallpaperSetUtils.isEnabled()) {
             if (requestCode == REQUEST_CODE_SETTING_ALT && resultCode == Activity.RESULT_CANCELED) {
-                ToastUtils.showSuccess("设置成功");
+                ToastUtils.showSuccessToast("设置成功");
             } else if (requestCode == REQUEST_CODE_SETTING_ALT && resultCode == Activity.RESULT_OK) {
-                ToastUtils.showFailure("取消设置");
+                ToastUtils.showWarningToast("取消设置");
             } else if (requestCode == REQUEST_CODE_SETTING && resultCode == Activity.RESULT_OK) {
-                ToastUtils.showSuccess("设置成功");
+                ToastUtils.showSuccessToast("设置成功");
             } else if (requestCode == REQUEST_CODE_SETTING && resultCode == Activity.RESULT_CANCELED) {
-                ToastUtils.showFailure("取消设置");
+                ToastUtils.showWarningToast("取消设置");
             }
         } else {
             // On other devices the request code is ignored. Result 1 counts as canceled, 8001
             // means this model cannot set the wallpaper, and any other code shows nothing.
             if (resultCode == Activity.RESULT_CANCELED || resultCode == 1) {
-                ToastUtils.showFailure("取消设置");
+                ToastUtils.showWarningToast("取消设置");
             } else if (resultCode == Activity.RESULT_OK) {
-                ToastUtils.showSuccess("设置成功");
+                ToastUtils.showSuccessToast("设置成功");
             } else if (resultCode == 8001) {
-                ToastUtils.showFailure("您的机型不支持设置该壁纸");
+                ToastUtils.showWarningToast("您的机型不支持设置该壁纸");
             }
         }
     }
@@ -276,17 +276,17 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownload(DownloadEvent downloadEvent) {
-        currentItem.download(null, true);
+        currentItem.applyWallpaper(null, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavorite(FavoriteEvent favoriteEvent) {
-        currentItem.favorite(true);
+        currentItem.toggleFavorite(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetting(SettingEvent settingEvent) {
-        currentItem.applySetting(null, true, style);
+        currentItem.openSetWallpaper(null, true, style);
     }
 
     @Override

@@ -5,33 +5,41 @@ import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperSourceBean;
 import unnamed.WallpaperSetCallback;
 
 /**
- * The activity reads getData().getType(), and items with type 1 must be DynamicWallpaperView.
+ * One page of the detail screens. The activity reads getData().getType(), and items with type 1
+ * must be the dynamic page views.
  */
 public interface WallpaperPageItem {
 
-    int getIndex();
-
-    void releaseResources();
-
     /**
-     * The activity calls this with a null callback and showDialog true.
+     * 1 video page, 2 image page.
      */
-    void download(WallpaperSetCallback callback, boolean showDialog);
-
-    /**
-     * 设置页索引
-     */
-    void setPosition(int position);
+    int getViewType();
 
     WallPaperSourceBean.RecordsBean getData();
 
     void bindData(WallPaperSourceBean.RecordsBean data, int position);
 
-    void favorite(boolean shouldPlayAnimation);
+    void toggleFavorite(boolean isToast);
 
-    void setMuted(boolean muted);
+    /**
+     * Downloads the page's wallpaper.
+     */
+    void applyWallpaper(WallpaperSetCallback callback, boolean showToast);
 
-    void applySetting(WallpaperSetCallback setCallback1, boolean showLoader, int style);
+    /**
+     * Sets the page's wallpaper; style 2 is a local file.
+     */
+    void openSetWallpaper(WallpaperSetCallback callback, boolean showToast, int style);
 
-    void stopPlayback();
+    /**
+     * True when the page is selected, false when it is released.
+     */
+    void setActionsEnabled(boolean enabled);
+
+    /**
+     * Back to the page's still state when it scrolls away.
+     */
+    void showPreviewImage();
+
+    void onStateChanged(int state);
 }

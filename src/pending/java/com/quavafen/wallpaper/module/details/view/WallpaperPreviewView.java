@@ -3,6 +3,7 @@ package com.quavafen.wallpaper.module.details.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * All three constructors inflate view_wallpaper_preview into this layout. Views created in code
- * and from XML get the same children.
+ * and from XML get the same children. The clock shows the time and date of its creation.
  */
 public class WallpaperPreviewView extends ConstraintLayout {
 
@@ -37,6 +38,8 @@ public class WallpaperPreviewView extends ConstraintLayout {
 
     private void initView(Context context) {
         ViewGroup.inflate(context, R.layout.view_wallpaper_preview, this);
+        ((TextView) findViewById(R.id.tv_time)).setText(timeFormat.format(calendar.getTime()));
+        ((TextView) findViewById(R.id.tv_week)).setText(dateFormat.format(calendar.getTime()));
     }
 
     public WallpaperPreviewView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {

@@ -139,7 +139,7 @@ public class WallpaperViewModel extends ViewModel {
 
                 @Override
                 public void onFail(CommonServerError commonServerError) {
-                    ToastUtils.show("请求失败");
+                    ToastUtils.showWarningToast("请求失败");
                 }
             });
         }
@@ -187,7 +187,7 @@ public class WallpaperViewModel extends ViewModel {
 
                             @Override
                             public void onFail(CommonServerError commonServerError) {
-                                ToastUtils.show("请求失败");
+                                ToastUtils.showWarningToast("请求失败");
                             }
                         });
             }
@@ -226,15 +226,15 @@ public class WallpaperViewModel extends ViewModel {
         // request.
         if (TextUtils.isEmpty(tokenUrl)) {
 
-            LoadingHelper.dismiss();
-            ToastUtils.show("请求失败");
+            LoadingHelper.dismissLoading();
+            ToastUtils.showWarningToast("请求失败");
             finishActivity();
 
         } else {
             wallpaperService.requestWallpaperList(tokenUrl, new NetworkResultHelper<String>() {
                 @Override
                 public void onSuccess(String res) {
-                    LoadingHelper.dismiss();
+                    LoadingHelper.dismissLoading();
                     try {
                         //解析数据
                         List<WallPaperSourceBean.RecordsBean> objects = JSON.parseObject(res,
@@ -251,15 +251,15 @@ public class WallpaperViewModel extends ViewModel {
                     } catch (Throwable e) {
                         e.printStackTrace();
                         CrashReport.postCatchedException(e);
-                        ToastUtils.show("请求失败");
+                        ToastUtils.showWarningToast("请求失败");
                         finishActivity();
                     }
                 }
 
                 @Override
                 public void onFail(CommonServerError commonServerError) {
-                    LoadingHelper.dismiss();
-                    ToastUtils.show("请求失败");
+                    LoadingHelper.dismissLoading();
+                    ToastUtils.showWarningToast("请求失败");
                     finishActivity();
                 }
             });

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.quavafen.base.network.NetParams
 import com.quavafen.base.ui.BaseActivity
+import com.quavafen.base.ui.WebActivity
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.module.aboutus.AboutusActivity
 import com.quavafen.wallpaper.utils.CacheUtils
@@ -17,7 +18,6 @@ import com.tools.base.utils.MMVK
 import com.tools.base.utils.AnalyticsTracker
 import com.tools.base.view.CommonTitleBar
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity
 
 import unnamed.TaskRunner
 import unnamed.AppLaunchHelper
@@ -53,6 +53,7 @@ class LazySettingActivity : BaseActivity() {
                     MMVK.instance.putBoolean("WALLPAPER_RESTORE_DEFAULT", true)
                     TaskRunner.runInBackground {
                         clearWallpaper()
+                        WallpaperHelper.resetToDefault(this@LazySettingActivity)
                     }
                 } else {
                     AnalyticsTracker.trackPopShow("恢复默认壁纸弹窗")
@@ -102,7 +103,7 @@ class LazySettingActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener {
             AnalyticsTracker.trackClick("设置页", "意见反馈")
             val webUrl = NetParams.getWebUrl("huyi_frontend_service/common?funid=11&appid=1")
-            val intent = Intent(this, CommonWebViewActivity::class.java)
+            val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("title", "意见反馈")
             intent.putExtra("htmlUrl", webUrl)
             startActivity(intent)
@@ -111,7 +112,7 @@ class LazySettingActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.rl_user_Agreement).setOnClickListener {
             AnalyticsTracker.trackClick("设置页", "用户协议")
             val url = AppUrls.USER_AGREEMENT_URL
-            val intent = Intent(this, CommonWebViewActivity::class.java)
+            val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("title", "用户协议")
             intent.putExtra("htmlUrl", url)
             startActivity(intent)
@@ -120,7 +121,7 @@ class LazySettingActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.rl_privacyPolicy).setOnClickListener {
             AnalyticsTracker.trackClick("设置页", "隐私政策")
             val url = AppUrls.PRIVACY_POLICY_URL
-            val intent = Intent(this, CommonWebViewActivity::class.java)
+            val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("title", "隐私政策")
             intent.putExtra("htmlUrl", url)
             startActivity(intent)

@@ -21,8 +21,8 @@ class WallPaperMineCommonInnerViewModel(context: Context) : ViewModel() {
 
     var context: Context = context
 
-    private val collectionType = 1
-    private var wallpaperType = 0
+    private val downloadType = 1
+    private var collectType = 0
 
     private val localType = 2
 
@@ -52,7 +52,7 @@ class WallPaperMineCommonInnerViewModel(context: Context) : ViewModel() {
      * any other position to the local ones.
      */
     fun loadRecords(mType: Int, mPosition: Int) {
-        if (mType == wallpaperType) {
+        if (mType == collectType) {
             when (mPosition) {
                 0 -> {
                     // postValue can be called off the main thread. If several posts happen before
@@ -69,7 +69,7 @@ class WallPaperMineCommonInnerViewModel(context: Context) : ViewModel() {
                     )
                 }
             }
-        } else if (mType == collectionType) {
+        } else if (mType == downloadType) {
             when (mPosition) {
                 0 -> {
                     records.postValue(

@@ -35,9 +35,9 @@ class LazyCommonListAdapter(private val context: Context, mData: ArrayList<Recor
      */
     fun addRecords(data: List<RecordsBean>) {
         if (data.isNotEmpty()) {
-            val startPosition = records.size - 1
+            val startPosition = records.size
             records.addAll(data)
-            notifyItemRangeChanged(startPosition, data.size)
+            notifyItemRangeInserted(startPosition, data.size)
         }
     }
 

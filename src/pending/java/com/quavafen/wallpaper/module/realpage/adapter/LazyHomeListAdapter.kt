@@ -83,10 +83,8 @@ class LazyHomeListAdapter(
         if (holder is WallPaperViewHolder) {
             // The shared layout carries an ad container that wallpaper rows always hide.
             holder.llAdContainer.visibility = View.GONE
-            // Items with type 2 hide the small icon; nothing here sets it visible again.
-            if (list[position].type == 2) {
-                holder.smallIcon?.visibility = View.GONE
-            }
+            // Items with type 2 hide the small icon, the others show it (holders are recycled).
+            holder.smallIcon?.visibility = if (list[position].type == 2) View.GONE else View.VISIBLE
 
             holder.itemImage?.let {
                 val imgUrl = list[position].sourceUrlSmall
@@ -130,7 +128,7 @@ class LazyHomeListAdapter(
             val request = SceneAdRequest("3000")
             // A new loader and request are created on every bind of an ad row.
             val adWorker = AdLoader2(context, request, adWorkerParams)
-            adWorker.setAdListener(object : AdLoadListener {
+            adWorker.setAdListener(object : AdLoadListener() {
                 override fun onAdLoaded() {
                     // An ad is shown only into an empty container, so a second load finishing for
                     // the same holder does not stack a second ad.

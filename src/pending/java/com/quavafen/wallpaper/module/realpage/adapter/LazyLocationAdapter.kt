@@ -80,6 +80,9 @@ class LazyLocationAdapter : RecyclerView.Adapter<LazyLocationAdapter.MyViewHolde
                 holder?.dynamicImage?.visibility = View.VISIBLE
                 holder?.dateView?.visibility = View.VISIBLE
                 holder?.dateView?.text = formatDuration(records?.get(position)?.duration!!)
+            } else {
+                holder?.dynamicImage?.visibility = View.GONE
+                holder?.dateView?.visibility = View.GONE
             }
         }
         var imageView = holder?.itemImage

@@ -53,9 +53,12 @@ class LazyMineSecInnerAdapter : RecyclerView.Adapter<LazyMineSecInnerAdapter.MyV
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // Type 2 records hide the small icon. Other types keep the visibility set by the layout.
+        // Type 2 records hide the small icon; other types show it (a recycled holder may come
+        // from a type 2 record).
         if (list[position].type == 2) {
             holder?.smallIcon?.visibility = View.GONE
+        } else {
+            holder?.smallIcon?.visibility = View.VISIBLE
         }
         var imageView = holder?.itemImage
         imageView?.let {

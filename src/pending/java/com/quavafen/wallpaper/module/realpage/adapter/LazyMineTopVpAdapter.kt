@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.quavafen.base.ui.WebActivity
 import com.quavafen.wallpaper.R
 import com.tools.base.utils.AnalyticsTracker
 import com.obraren.sceneadsdk.adcore.ad.listener.AdLoadListener
 import com.obraren.sceneadsdk.adcore.core.AdLoader2
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 
 /**
@@ -58,7 +58,7 @@ class LazyMineTopVpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // "htmlUrl" extra.
             tenCentViewHolder.tencentText.setOnClickListener {
                 AnalyticsTracker.trackClick("我的tab", "加入QQ群")
-                val intent = Intent(context, CommonWebViewActivity::class.java)
+                val intent = Intent(context, WebActivity::class.java)
                 intent.putExtra("htmlUrl", url)
                 context.startActivity(intent)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -38,8 +38,11 @@ class WallPaperListAdapter:RecyclerView.Adapter<WallPaperListAdapter.WallPaperVi
 
     override fun onBindViewHolder(holder: WallPaperViewHolder, position: Int) {
 
+        // A recycled holder may come from a type 2 record, so other types show the icon again.
         if (records[position].type == 2){
             holder.smallIcon?.visibility = View.GONE
+        } else {
+            holder.smallIcon?.visibility = View.VISIBLE
         }
         holder.imageView?.let {
             // Runs on every bind, so scrolling back over rows logs the same URL again.

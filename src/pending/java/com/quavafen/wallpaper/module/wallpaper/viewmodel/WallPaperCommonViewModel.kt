@@ -84,7 +84,10 @@ class WallPaperCommonViewModel constructor(application: Application) : AndroidVi
                     records.postValue(data.records)
                 }
 
-                override fun onFail(error: CommonServerError?) {}
+                // A failure posts null, so the lists stop their refresh and load-more spinners.
+                override fun onFail(error: CommonServerError?) {
+                    records.postValue(null)
+                }
             }
         )
     }

@@ -62,7 +62,7 @@ public class LazyWallpaperDisplayLifecycle implements WallpaperPlayController, L
     public void onPageSelected(LazyWallpaperDisplayView displayView, int position) {
         // Bound first so that later pause, resume and release target this page.
         bindView(displayView);
-        displayView.onSelected(position);
+        displayView.setRecordAt(position);
     }
 
     @Override

@@ -31,15 +31,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.hd0;
-import unnamed.kd0;
-import unnamed.md0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 微信来电秀-首页
  */
 @Route(path = "/wallpaper/wxShowList")
-public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md0 {
+public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadMoreListener, OnRefreshListener {
     private ActivityWxShowListBinding binding;
     private RecyclerView.LayoutManager layoutManager;
     private LazyWxShowListAdapter adapter;
@@ -70,8 +70,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md
             @Override
             public void onChanged(List<WallPaperSourceBean.RecordsBean> recordsBeans) {
                 LoadingHelper.dismissLoading();
-                binding.smartRefresh.P();
-                binding.smartRefresh.r();
+                binding.smartRefresh.finishLoadMore();
+                binding.smartRefresh.finishRefresh();
                 // A null result still dismisses loading and calls P and r above, but leaves
                 // recordList unchanged.
                 if (recordsBeans == null) {
@@ -90,7 +90,7 @@ public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md
                 } else {
                     // loadMode stays 2 in this class, so an empty page always reaches X().
                     if (loadMode == 2)
-                        binding.smartRefresh.X();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -109,8 +109,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md
                             viewModel.fetchCategoryRecords(category.getId(), pageIndex, 20, category.getType(), category.getName(), loadMode);
                         }
                     } else {
-                        binding.smartRefresh.P();
-                        binding.smartRefresh.r();
+                        binding.smartRefresh.finishLoadMore();
+                        binding.smartRefresh.finishRefresh();
                     }
                 }
             });
@@ -121,8 +121,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md
     }
 
     private void initView() {
-        binding.commonTitleBar.setOnBackClickListener(this::onBackClick);
-        binding.commonTitleBar.setOnRightClickListener(this::onSettingsClick);
+        binding.commonTitleBar.setBackClickListener(this::onBackClick);
+        binding.commonTitleBar.setRightClickListener(this::onSettingsClick);
 
         // Two columns, with spacing from R.dimen.base_dp_16 in whole pixels.
         layoutManager = new GridLayoutManager(this, 2);
@@ -132,22 +132,22 @@ public class LazyWxShowListActivity extends AppCompatActivity implements kd0, md
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.smartRefresh.J(true);
-        binding.smartRefresh.j(true);
-        binding.smartRefresh.M(true);
-        binding.smartRefresh.g0(this);
-        binding.smartRefresh.m0(this);
+        binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setEnableRefresh(true);
+        binding.smartRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        binding.smartRefresh.setOnLoadMoreListener(this);
+        binding.smartRefresh.setOnRefreshListener(this);
     }
 
     @Override
-    public void F(@NonNull @NotNull hd0 refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Back to page 1, so the next records result clears recordList before adding.
         pageIndex = 1;
         homeViewModel.loadWallPaperCategories(6);
     }
 
     @Override
-    public void z(@NonNull @NotNull hd0 refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Incremented before the request; the categories observer reads it to fetch the next page
         // of 20.
         pageIndex++;

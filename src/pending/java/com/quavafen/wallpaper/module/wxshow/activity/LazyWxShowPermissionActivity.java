@@ -58,7 +58,7 @@ public class LazyWxShowPermissionActivity extends AppCompatActivity implements V
     }
 
     private void initView() {
-        binding.commonTitleBar.setOnBackClickListener(this::onBackClick);
+        binding.commonTitleBar.setBackClickListener(this::onBackClick);
 
         binding.cbFloatWindow.setOnClickListener(this);
         binding.cbPower.setOnClickListener(this);

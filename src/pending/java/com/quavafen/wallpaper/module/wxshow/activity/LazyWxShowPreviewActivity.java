@@ -204,7 +204,7 @@ public class LazyWxShowPreviewActivity extends AppCompatActivity implements Lazy
 
             ClipboardUtils.copy(activity, "info", currentDisplayView.getData().getSourceUrl());
 
-            ToastUtils.show("已复制链接");
+            ToastUtils.showSuccessToast("已复制链接");
         }
     }
 
@@ -271,7 +271,7 @@ public class LazyWxShowPreviewActivity extends AppCompatActivity implements Lazy
     private void initView() {
 
         // 绑定标题栏点击事件
-        binding.commonTitleBar.setOnBackClickListener(this::onBackClick);
+        binding.commonTitleBar.setBackClickListener(this::onBackClick);
         binding.ivPreview.setOnClickListener(this::onPreviewClick);
         binding.clPreview.setOnClickListener(this::onTogglePanelClick);
 
@@ -323,7 +323,7 @@ public class LazyWxShowPreviewActivity extends AppCompatActivity implements Lazy
         videoPlayView = new VideoPlayView(this);
 
         layoutManager = new LazyWallpaperDisplayLayoutManager(this, OrientationHelper.VERTICAL);
-        layoutManager.setOnPageChangeListener(this);
+        layoutManager.setListener(this);
 
         adapter = new LazyWxShowAdapter(this);
 
@@ -505,12 +505,12 @@ public class LazyWxShowPreviewActivity extends AppCompatActivity implements Lazy
         AdAlertDialog dialog = new AdAlertDialog(activity);
 
         if (null != adView && adView.i0()) {
-            dialog.setAdView(adView.R().getBannerContainer());
+            dialog.attachAdView(adView.R().getBannerContainer());
         }
 
-        dialog.setContent("设置成功", "微信语音通话就有效果啦");
+        dialog.setTitleAndContent("设置成功", "微信语音通话就有效果啦");
 
-        dialog.setOnCloseListener(this::trackSetSuccessClose);
+        dialog.setCloseListener(this::trackSetSuccessClose);
 
         if (!activity.isFinishing()) {
             dialog.show();

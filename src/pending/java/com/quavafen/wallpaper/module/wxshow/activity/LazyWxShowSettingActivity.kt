@@ -22,8 +22,8 @@ class LazyWxShowSettingActivity : BaseActivity() {
         AnalyticsTracker.trackPageView("微信来电秀设置页")
         findViewById<CommonTitleBar>(R.id.common_title_bar).setBackClickListener { finish() }
         val dlg = LazyDefaultResumeDialog(this)
-        dlg.setOnResumeClickListener(object : LazyDefaultResumeDialog.ResumeDialogListener {
-            override fun onCancel(isCheck: Boolean) {
+        dlg.setListener(object : LazyDefaultResumeDialog.ResumeDialogListener {
+            override fun onNegative(isCheck: Boolean) {
                 // Restoring the switch fires the change listener with true, which writes
                 // SWITCH_WEIXIN_CALL_SHOW back to true; it was never cleared, because turning off
                 // waits for confirmation.
@@ -31,7 +31,7 @@ class LazyWxShowSettingActivity : BaseActivity() {
                 AnalyticsTracker.trackPopClick("微信来电秀设置页", "不了")
             }
 
-            override fun onConfirm(isCheck: Boolean) {
+            override fun onPositive(isCheck: Boolean) {
                 // The switch already shows off, so only the stored state needs changing.
                 MMVK.instance.putBoolean("SWITCH_WEIXIN_CALL_SHOW", false)
                 // When isCheck is true, later turn-offs skip the dialog and clear the setting
@@ -62,7 +62,7 @@ class LazyWxShowSettingActivity : BaseActivity() {
                         dlg.setTitleText("确定要关闭微信来电效果吗？")
                         dlg.setContentText("选择后，微信来电效果将消失")
                         dlg.setConfirmText("确定")
-                        dlg.setCancelText("不了")
+                        dlg.setNegativeText("不了")
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class LazyWallpaperDisplayLayoutManager extends LinearLayoutManager imple
                 // Any failure here, including a view that is no longer found, is swallowed so a
                 // detach never crashes the list.
                 LazyWallpaperDisplayView displayView = (LazyWallpaperDisplayView) findViewByPosition(position);
-                displayView.release();
+                displayView.showCover();
             } catch (Exception e) {
 
             }

@@ -198,10 +198,13 @@ public class WxShowAccessibilityService extends AccessibilityService {
         // added again, because a view can have only one parent.
         removeVideoView();
         wallpaperView.setData(bean);
-        wallpaperView.addVideoView(videoView, 0);
-        wallpaperView.play(0);
-        // The overlay video stays silent so it never competes with the call audio.
-        wallpaperView.setMuted(true);
+        // Only a video record (type 1) plays; an image record is shown as it is.
+        if (bean.getType() == 1) {
+            wallpaperView.attachVideoView(videoView, 0);
+            wallpaperView.setRecordAt(0);
+            // The overlay video stays silent so it never competes with the call audio.
+            wallpaperView.setMuted(true);
+        }
         windowManager.addView(wallpaperView, windowLayout);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the scene-ad SDK's ad statistics record
  * (com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean): a bean the app fills and
- * hands to its uploader.
+ * hands to its uploader, which reads the ad's position, name, source and placement.
  */
 package com.obraren.sceneadsdk.adcore.ad.statistics.bean;
 
@@ -87,4 +87,12 @@ public class StatisticsAdBean {
     public void setImpressionType(String impressionType) { this.impressionType = impressionType; }
 
     public void setImpressionOrder(int impressionOrder) { this.impressionOrder = impressionOrder; }
+
+    public String getAdPosId() { return adPosId; }
+
+    public String getAdPosName() { return adPosName; }
+
+    public String getSourceId() { return sourceId; }
+
+    public String getPlacementId() { return placementId; }
 }

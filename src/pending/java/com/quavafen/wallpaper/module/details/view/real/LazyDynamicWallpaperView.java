@@ -89,7 +89,6 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
         binding.controlView.setFavoriteAnimated(isFavorite);
     }
 
-    @Override
     public void onFavoriteClicked() {
         DetailActions.onActionClick();
     }
@@ -139,7 +138,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
         binding.loadingView.setVisibility(View.VISIBLE);
         videoPlayView.setPlayStateListener(new VideoPlayView.PlayStateListener() {
             @Override
-            public void onPaused() {
+            public void onUserPause() {
                 LogUtils2.d("zxm", "onUserPause");
             }
 
@@ -170,12 +169,12 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
             }
 
             @Override
-            public void onResumed() {
+            public void onUserResume() {
                 LogUtils2.d("zxm", "onUserResume");
             }
 
             @Override
-            public void onVideoInfoChanged(int position) {
+            public void onOpenInput(int position) {
                 LogUtils2.d("zxm", "onOpenInput");
                 if(position == currentIndex) {
                     binding.loadingView.setVisibility(VISIBLE);
@@ -183,7 +182,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
             }
 
             @Override
-            public void onSeekComplete(int position) {
+            public void onVideoDecodeStart(int position) {
                 LogUtils2.d("zxm", "onVideoDecodeStart");
                 if(position == currentIndex) {
                     binding.loadingView.setVisibility(GONE);

@@ -84,7 +84,6 @@ public class LazyStaticWallpaperView extends ConstraintLayout implements Wallpap
         binding.controlView.setFavoriteAnimated(isFavorite);
     }
 
-    @Override
     public void onFavoriteClicked() {
         DetailActions.onActionClick();
     }

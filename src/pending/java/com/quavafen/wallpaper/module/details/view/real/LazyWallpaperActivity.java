@@ -54,9 +54,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import kotlin.jvm.functions.Function1;
+
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import unnamed.OneArgFunction;
 import unnamed.AppLaunchHelper;
 import unnamed.PreferenceStore;
 import unnamed.PendingActionCallback;
@@ -279,6 +280,8 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
         adContainer = findViewById(R.id.ad_container);
         wallpaperInfoView = findViewById(R.id.tv_wallpaper_info);
         wallpaperInfoIcon = findViewById(R.id.iv_wallpaper_info);
+        wallpaperInfoIcon.setOnClickListener(this::toggleInfoPanel);
+        wallpaperInfoView.setOnClickListener(this::copySourceUrl);
         layoutManager = new WallpaperLayoutManager(this, OrientationHelper.VERTICAL);
         layoutManager.setPageListener(this);
 
@@ -365,8 +368,8 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
 
         // Type 1 items must be LazyDynamicWallpaperView, because of the cast below.
         if (item.getData().getType() == 1) {
-            // The record is already playing. Returning here skips paging and the setMuted call at
-            // the end.
+            // The record is already playing. Returning here skips paging and the setActionsEnabled
+            // call at the end.
             if (videoPlayView.isPlayingRecord(item.getData())) {
                 return;
             }
@@ -376,7 +379,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
 
             LazyDynamicWallpaperView dynamicItem = (LazyDynamicWallpaperView) item;
             dynamicItem.bindVideoPlayer(videoPlayView, position);
-            control.bindView(dynamicItem, position);
+            control.bindLazyDynamicWallpaper(dynamicItem, position);
         } else {
             detachVideoPlayer();
         }
@@ -413,7 +416,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
             // passed, and the view model decides whether to fetch.
             default:
                 if (noMoreRecords) {
-                    // Also skips the setMuted call below.
+                    // Also skips the setActionsEnabled call below.
                     return;
                 }
 
@@ -422,14 +425,14 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
                 break;
         }
 
-        item.setMuted(true);
+        item.setActionsEnabled(true);
         LogUtils2.d("devlog", "============== onPageSelected, play url = " + item.getData().getSourceUrl());
     }
 
     @Override
     public void onItemReleased(WallpaperPageItem item, int position) {
         if (item != null) {
-            item.setMuted(false);
+            item.setActionsEnabled(false);
         }
     }
 
@@ -493,7 +496,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
      * Clears the pending download state once a set or download has finished.
      */
     private void onOperationSucceeded() {
-        wallpaperActions.handleSetResult(currentPageView, style);
+        wallpaperActions.loadSetSuccessDialog(currentPageView, style);
         waitingStoragePermission = false;
         pendingActionIndex = -1;
     }
@@ -607,7 +610,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
         // inserted, so repeated settings add no duplicates.
         if (listType == TYPE_PAGE || listType == TYPE_DEFAULT) {
             // 本地没有该壁纸的观看记录时写入一条
-            Db.Companion.runSync(new OneArgFunction<InfoDao, WatchVideoInfo>() {
+            Db.Companion.runSync(new Function1<InfoDao, WatchVideoInfo>() {
                 @Override
                 public WatchVideoInfo invoke(InfoDao infoDao) {
                     WatchVideoInfo info = infoDao.queryWatchVideoByGenId(HashUtils.hash(
@@ -647,8 +650,9 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
     }
 
     /**
-     * Both permission outcomes clear the pending state. When the permission is already granted,
-     * the download starts directly and the state is cleared by the download callbacks.
+     * A denial clears the pending state. On a grant, and when the permission is already granted,
+     * the download starts and the download callbacks clear the state, after the unlock handling
+     * has read pendingActionIndex.
      */
     private void requestDownloadPermission() {
         if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -656,7 +660,6 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
                 @Override
                 public void onGranted() {
                     waitingStoragePermission = false;
-                    pendingActionIndex = -1;
                     downloadWallpaper();
                     AnalyticsTracker.trackPermission("存储权限", "授权成功");
                 }
@@ -680,7 +683,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
      */
     private void downloadWallpaper() {
 
-        currentPageView.download(new WallpaperFileCallback() {
+        currentPageView.applyWallpaper(new WallpaperFileCallback() {
             @Override
             public void onSuccess(WallPaperSourceBean.RecordsBean data, File file) {
                 LoadingHelper.dismissLoading();
@@ -732,7 +735,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
     }
 
     private void applySetWallpaper() {
-        currentPageView.applySetting(new WallpaperFileCallback() {
+        currentPageView.openSetWallpaper(new WallpaperFileCallback() {
             @Override
             public void onSuccess(WallPaperSourceBean.RecordsBean data, File file) {
                 waitingStoragePermission = false;

@@ -52,7 +52,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
         }
 
         final WallPaperSourceBean.RecordsBean dataBean = records.get(position);
-        holder.wallpaperView.setData(dataBean, mode);
+        holder.wallpaperView.bindData(dataBean, mode);
     }
 
     @NonNull

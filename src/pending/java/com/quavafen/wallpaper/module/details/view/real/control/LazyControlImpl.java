@@ -43,7 +43,7 @@ public class LazyControlImpl implements WallpaperPlayControl, LifecycleObserver 
     @Override
     public void bindLazyDynamicWallpaper(final LazyDynamicWallpaperView detailDynamicView, int position) {
         bindView(detailDynamicView);
-        detailDynamicView.bindPosition(position);
+        detailDynamicView.playIndex(position);
     }
 
     /**

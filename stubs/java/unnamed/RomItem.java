@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the rom-match library's rom entry, whose package was lost (unnamed.RomItem): a ROM's
+ * id, name and the features that identify it.
+ */
+package unnamed;
+
+public class RomItem {
+    private int romId;
+    private String romName;
+    private FeatureList featureList;
+
+    public int getRomId() {
+        return romId;
+    }
+
+    public void setRomId(int romId) {
+        this.romId = romId;
+    }
+
+    public void setRomName(String romName) {
+        this.romName = romName;
+    }
+
+    public void setFeatureList(FeatureList featureList) {
+        this.featureList = featureList;
+    }
+}
