@@ -1037,6 +1037,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
         actionBar = (CommonActionBar) findViewById(R.id.actionbar);
         titleView = (TextView) findViewById(R.id.outter_webview_title);
         titleView.setText(title);
+        actionBar.setTitle(title);
         backButton = (ImageView) findViewById(R.id.outter_webview_back_bt);
         backButton.setOnClickListener(backClickListener);
         closeButton = (ImageView) findViewById(R.id.outter_webview_close_bt);

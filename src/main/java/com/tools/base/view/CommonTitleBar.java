@@ -141,14 +141,12 @@ public class CommonTitleBar extends FrameLayout {
     }
 
     /**
-     * Runs on every global layout pass, so these heights are applied again each time, not just
-     * once.
+     * Runs on every global layout pass; a height is set (and a new layout asked for) only when it
+     * changes.
      */
     private void adjustLayoutHeights() {
         // Adjust the height of fake status bar
-        ViewGroup.LayoutParams params = fakeStatusBarView.getLayoutParams();
-        params.height = ScreenUtils.getStatusBarHeight(getContext().getResources());
-        fakeStatusBarView.setLayoutParams(params);
+        setHeight(fakeStatusBarView, ScreenUtils.getStatusBarHeight(getContext().getResources()));
 
         // Set status bar mode
         if (getContext() instanceof Activity) {
@@ -157,17 +155,21 @@ public class CommonTitleBar extends FrameLayout {
         }
 
         // Set title height
-        params = barBackground.getLayoutParams();
         // Without the attribute, titleHeight comes from base_dp_44; the cast drops fractional
         // pixels.
-        params.height = (int) titleHeight;
-        barBackground.setLayoutParams(params);
+        setHeight(barBackground, (int) titleHeight);
 
         // Set indicator height
-        params = indicatorView.getLayoutParams();
         // Without the attribute, the indicator is 1 pixel high, not 1dp.
-        params.height = (int) indicatorHeight;
-        indicatorView.setLayoutParams(params);
+        setHeight(indicatorView, (int) indicatorHeight);
+    }
+
+    private static void setHeight(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params.height != height) {
+            params.height = height;
+            view.setLayoutParams(params);
+        }
     }
 
     public void setBackClickListener(OnClickListener listener) {
