@@ -19,7 +19,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 class CsjGameManager extends CsjGameEventReporter {
 
     /**
-     * Only written by setGameAppId. Nothing else in this class reads it.
+     * Holds the access token that CSJGameSDK keeps here (setGameAppId, getGameAppId).
      */
     private String gameAppId;
 
