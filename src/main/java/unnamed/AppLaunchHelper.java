@@ -32,6 +32,14 @@ public class AppLaunchHelper {
     }
 
     /**
+     * The settings' logout row opens the ad SDK's account page; there is no such account here, so
+     * the row stays hidden.
+     */
+    public static boolean shouldShowLogout() {
+        return false;
+    }
+
+    /**
      * The "设置成功" toast after a wallpaper was set is always shown.
      */
     public static boolean shouldShowToast() {

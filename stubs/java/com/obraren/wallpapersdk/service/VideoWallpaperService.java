@@ -3,12 +3,17 @@
  * a WallpaperService that loops the chosen video on the wallpaper surface with MediaPlayer,
  * playing while the wallpaper is visible. The video (a file path or URL) and the mute flag are
  * chosen with setVideo before the wallpaper is set; onWallpaperApplied makes running engines
- * load the newly chosen video.
+ * load the newly chosen video. The sound can be muted apart on the home screen (setMuted) and on
+ * the lock screen (setLockScreenMuted); clearVideo forgets the video.
  */
 package com.obraren.wallpapersdk.service;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -27,6 +32,7 @@ public class VideoWallpaperService extends WallpaperService {
     private static final String PREFS = "video_wallpaper";
     private static final String KEY_PATH = "path";
     private static final String KEY_MUTED = "muted";
+    private static final String KEY_LOCK_MUTED = "lock_muted";
     private static final Set<VideoEngine> ENGINES = Collections.synchronizedSet(new HashSet<>());
 
     public static void setVideo(Context context, String path, boolean muted) {
@@ -37,13 +43,53 @@ public class VideoWallpaperService extends WallpaperService {
     }
 
     public static void onWallpaperApplied(Activity activity) {
+        forEachEngine(VideoEngine::play);
+    }
+
+    public static void setMuted(Context context, boolean muted) {
+        prefs(context).edit().putBoolean(KEY_MUTED, muted).apply();
+        forEachEngine(VideoEngine::applyVolume);
+    }
+
+    public static void setLockScreenMuted(Context context, boolean muted) {
+        prefs(context).edit().putBoolean(KEY_LOCK_MUTED, muted).apply();
+        forEachEngine(VideoEngine::applyVolume);
+    }
+
+    /**
+     * Running engines stop; nothing plays until a video is chosen again.
+     */
+    public static void clearVideo(Context context) {
+        prefs(context).edit().remove(KEY_PATH).apply();
+        forEachEngine(VideoEngine::play);
+    }
+
+    /**
+     * Whether the video plays without sound on the lock screen or on the home screen. Unset, it
+     * is muted; the lock screen follows the home screen until it is set apart.
+     */
+    public static boolean isMuted(Context context, boolean lockScreen) {
+        SharedPreferences prefs = prefs(context);
+        boolean muted = prefs.getBoolean(KEY_MUTED, true);
+        return lockScreen ? prefs.getBoolean(KEY_LOCK_MUTED, muted) : muted;
+    }
+
+    private static void forEachEngine(EngineAction action) {
         new Handler(Looper.getMainLooper()).post(() -> {
             synchronized (ENGINES) {
                 for (VideoEngine engine : ENGINES) {
-                    engine.play();
+                    action.run(engine);
                 }
             }
         });
+    }
+
+    private interface EngineAction {
+        void run(VideoEngine engine);
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     @Override
@@ -54,6 +100,21 @@ public class VideoWallpaperService extends WallpaperService {
     private class VideoEngine extends Engine {
         private MediaPlayer player;
         private boolean prepared;
+        // The lock screen comes (screen on) and goes (user present): the sound follows.
+        private final BroadcastReceiver keyguardReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                applyVolume();
+            }
+        };
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_USER_PRESENT);
+            registerReceiver(keyguardReceiver, filter);
+        }
 
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
@@ -84,8 +145,18 @@ public class VideoWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             ENGINES.remove(this);
+            unregisterReceiver(keyguardReceiver);
             release();
             super.onDestroy();
+        }
+
+        void applyVolume() {
+            if (player == null) {
+                return;
+            }
+            KeyguardManager keyguard = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            float volume = isMuted(VideoWallpaperService.this, keyguard.isKeyguardLocked()) ? 0f : 1f;
+            player.setVolume(volume, volume);
         }
 
         void play() {
@@ -95,14 +166,13 @@ public class VideoWallpaperService extends WallpaperService {
             if (TextUtils.isEmpty(path)) {
                 return;
             }
-            float volume = prefs.getBoolean(KEY_MUTED, true) ? 0f : 1f;
             MediaPlayer mp = new MediaPlayer();
             player = mp;
             try {
                 mp.setSurface(getSurfaceHolder().getSurface());
                 mp.setDataSource(path);
                 mp.setLooping(true);
-                mp.setVolume(volume, volume);
+                applyVolume();
                 mp.setOnPreparedListener(ready -> {
                     prepared = true;
                     if (isVisible()) {

@@ -69,7 +69,7 @@ class LazyMineInnerFrg : BaseFragment() {
             requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(0)
         }
         requireView().findViewById<TextView>(R.id.tv_second_btn)?.setOnClickListener {
-            AnalyticsTracker.trackClick("我的tab", "${title}动态分类")
+            AnalyticsTracker.trackClick("我的tab", "${title}静态分类")
             highlightTab(secondTab)
             requireView().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1)
         }

@@ -258,10 +258,10 @@ public class MainTabView extends TabLayout {
             if (mainTabBean == null) continue;
             Glide.with(appContext).downloadOnly()
                     .load(mainTabBean.getIconUnSelect()).
-                    diskCacheStrategy(DiskCacheStrategy.DATA);
+                    diskCacheStrategy(DiskCacheStrategy.DATA).submit();
             Glide.with(appContext).downloadOnly().
                     load(mainTabBean.getIconSelected()).
-                    diskCacheStrategy(DiskCacheStrategy.DATA);
+                    diskCacheStrategy(DiskCacheStrategy.DATA).submit();
         }
     }
 

@@ -1,0 +1,136 @@
+package com.quavafen.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the host and the user for the app's start under Robolectric (tests and StartRunner): runs
+ * the main looper while the server answers, answers the prompts, and starts the activities the
+ * app asks for.
+ */
+public final class StartFlow {
+
+    private StartFlow() {
+    }
+
+    /** Runs the main looper until the condition holds, for at most the given real time. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            sleep(10);
+        }
+    }
+
+    /** Lets the clock and the network run: clock millis in steps, with real time for answers. */
+    public static void run(long clockMillis) {
+        for (long t = 0; t < clockMillis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(5);
+        }
+    }
+
+    /** The showing privacy prompt, if any. */
+    public static Dialog privacyPrompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_content) != null
+                && dialog.findViewById(R.id.tv_confirm) != null ? dialog : null;
+    }
+
+    public static void answerPrivacy(boolean agree) {
+        privacyPrompt().findViewById(agree ? R.id.tv_confirm : R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system's permission request of the activity, if it is waiting for an answer. */
+    public static ShadowActivity.PermissionsRequest permissionRequest(Activity activity) {
+        return shadowOf(activity).getLastRequestedPermission();
+    }
+
+    /** The user's answer to the system's permission request, as the system delivers it. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = permissionRequest(activity);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) {
+            shadowOf(ApplicationProvider.<Application>getApplicationContext())
+                    .grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits (clock and real time) for the app to start an activity, then starts it as the system
+     * would; null when none is started in that time.
+     */
+    public static Activity next(long clockMillis) {
+        Application app = ApplicationProvider.getApplicationContext();
+        long end = SystemClock.uptimeMillis() + clockMillis;
+        while (true) {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                continue; // the system's permission prompt: see answerPermissions
+            }
+            if (intent != null && intent.getComponent() == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                    intent.setClassName(app, info.activityInfo.name);
+                } else {
+                    System.out.println("left to the system: " + intent);
+                    continue;
+                }
+            }
+            if (intent != null) {
+                return start(intent);
+            }
+            if (SystemClock.uptimeMillis() >= end) {
+                return null;
+            }
+            run(100);
+        }
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
