@@ -8,6 +8,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -59,6 +60,11 @@ public final class DeviceUtils {
             macAddress = builder.toString();
         }
         return macAddress;
+    }
+
+    /** Whether the system's settings screens open quickly (Android 10 and later). */
+    public static boolean useShortDelay() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static synchronized void reset() {

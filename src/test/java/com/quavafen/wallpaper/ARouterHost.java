@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.tools.base.db.Db;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -25,7 +26,8 @@ import java.util.Set;
 /**
  * The host's part of ARouter under Robolectric (registered in robolectric.properties). On a device
  * ARouter finds its route classes by listing the APK's dex; here they are listed from the class
- * path. And each test is a new process for the app: ARouter.init starts from nothing again.
+ * path. And each test is a new process for the app: ARouter.init (from the Application) starts
+ * from nothing again, and so does the app's database handle.
  * Routing itself is the real ARouter.
  */
 public class ARouterHost {
@@ -69,6 +71,7 @@ public class ARouterHost {
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             ReflectionHelpers.callStaticMethod(
                     Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
+            ReflectionHelpers.setStaticField(Db.class, "database", null);
             reflector(ARouterReflector.class).init(application);
         }
     }

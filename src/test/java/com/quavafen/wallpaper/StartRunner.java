@@ -1,0 +1,187 @@
+package com.quavafen.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.quavafen.base.network.NetParams;
+import com.quavafen.wallpaper.module.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the program: the stand-in server, then the app from its launcher under Robolectric. It
+ * plays the user at the prompts, lets the app run its own flow and writes a PNG of each screen it
+ * reaches (on the main screen, of each tab). Not part of the test run; see the README.
+ * <p>
+ * System properties: start.out (folder of the PNGs, default target/screens); start.open (a route
+ * such as /wallpaper/search, or an activity class, opened instead of the cold start);
+ * start.agreement=refuse; start.storage=deny.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class StartRunner {
+
+    private final File out = new File(System.getProperty("start.out", "target/screens"));
+    private final List<Activity> shown = new ArrayList<>();
+    private int count;
+
+    @Test
+    public void start() throws Exception {
+        // Frames come only as the clock runs, so a screen is shot as it stands at that moment.
+        ShadowChoreographer.setPaused(true);
+        StubServer server = StubServer.start(0, StubServer.DEFAULT_DATA);
+        System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
+        out.mkdirs();
+        System.out.println("stand-in server at " + server.baseUrl() + ", screens in " + out.getAbsolutePath());
+        try {
+            String open = System.getProperty("start.open");
+            shown.add(open == null ? launcher() : open(open));
+            boolean agree = !"refuse".equals(System.getProperty("start.agreement"));
+            boolean grant = !"deny".equals(System.getProperty("start.storage"));
+            ShadowActivity.PermissionsRequest answered = null;
+            for (Activity top = top(); top != null; top = top()) {
+                settle();
+                shot(top, "");
+                ShadowActivity.PermissionsRequest request = StartFlow.permissionRequest(top);
+                if (StartFlow.privacyPrompt() != null) {
+                    StartFlow.answerPrivacy(agree);
+                    System.out.println((agree ? "accepted" : "refused") + " the agreement");
+                } else if (request != null && request != answered) {
+                    answered = request;
+                    StartFlow.answerPermissions(top, grant);
+                    System.out.println((grant ? "granted " : "denied ") + String.join(",", request.requestedPermissions));
+                } else {
+                    Activity next = StartFlow.next(6000);
+                    if (next == null) {
+                        shotTabs(top);
+                        break;
+                    }
+                    shown.add(next);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The activity on top: the last one started that is still open. */
+    private Activity top() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isFinishing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen come up: its animations, and the server's answers with their images. */
+    private static void settle() {
+        StartFlow.run(300);
+        StartFlow.await(() -> false, 1500);
+        StartFlow.run(700);
+    }
+
+    private Activity launcher() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return StartFlow.start(intent.setClass(app, LaunchActivity.class));
+    }
+
+    /** A route through ARouter, as the app opens it, or an activity by class name. */
+    private Activity open(String what) {
+        Application app = ApplicationProvider.getApplicationContext();
+        if (what.startsWith("/")) {
+            ARouter.getInstance().build(Uri.parse(what)).navigation();
+            return StartFlow.next(0);
+        }
+        return StartFlow.start(new Intent().setClassName(app, what));
+    }
+
+    /** On a screen with a tab bar that stays open, each tab in turn. */
+    private void shotTabs(Activity activity) throws IOException {
+        if (activity.isFinishing()) {
+            return;
+        }
+        TabLayout tabs = activity.findViewById(R.id.tab_view);
+        for (int i = 1; tabs != null && i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            settle();
+            shot(activity, "-tab" + i + "-" + tabs.getTabAt(i).getText());
+        }
+    }
+
+    /** The screen as the user sees it: see-through activities over the one below, dialogs on top. */
+    private void shot(Activity activity, String suffix) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int index = shown.indexOf(activity);
+        if (index > 0 && isTranslucent(activity)) {
+            shown.get(index - 1).getWindow().getDecorView().draw(canvas);
+        }
+        decor.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && unwrap(dialog) == activity) {
+                View dialogDecor = dialog.getWindow().getDecorView();
+                canvas.drawColor(Color.argb(110, 0, 0, 0));
+                canvas.save();
+                canvas.translate((bitmap.getWidth() - dialogDecor.getWidth()) / 2f,
+                        (bitmap.getHeight() - dialogDecor.getHeight()) / 2f);
+                dialogDecor.draw(canvas);
+                canvas.restore();
+            }
+        }
+        File file = new File(out, String.format("%02d-%s%s.png", ++count, activity.getClass().getSimpleName(), suffix));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen " + file.getName());
+    }
+
+    private static Activity unwrap(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static boolean isTranslucent(Activity activity) {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = a.getBoolean(0, false);
+        a.recycle();
+        return translucent;
+    }
+}
