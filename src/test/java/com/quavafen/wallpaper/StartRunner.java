@@ -23,6 +23,7 @@ import com.quavafen.wallpaper.module.launch.LaunchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -45,7 +46,7 @@ import stubserver.StubServer;
  * <p>
  * System properties: start.out (folder of the PNGs, default target/screens); start.open (a route
  * such as /wallpaper/search, or an activity class, opened instead of the cold start);
- * start.agreement=refuse; start.storage=deny.
+ * start.agreement=refuse; start.storage=deny; start.back; start.background=SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +87,7 @@ public class StartRunner {
                     Activity next = StartFlow.next(6000);
                     if (next == null) {
                         shotTabs(top);
+                        afterwards(top);
                         break;
                     }
                     shown.add(next);
@@ -127,6 +129,40 @@ public class StartRunner {
             return StartFlow.next(0);
         }
         return StartFlow.start(new Intent().setClassName(app, what));
+    }
+
+    /**
+     * start.background=SECONDS: the app goes to the background for that long and comes back (the
+     * screen it returns to, then the one under it). start.back: then the back key.
+     */
+    private void afterwards(Activity activity) throws IOException {
+        String seconds = System.getProperty("start.background");
+        if (seconds != null && !activity.isFinishing()) {
+            ActivityController<? extends Activity> controller = StartFlow.controller(activity);
+            controller.pause().stop();
+            // The app measures this time by the wall clock.
+            long millis = Long.parseLong(seconds) * 1000;
+            long end = System.currentTimeMillis() + millis;
+            StartFlow.run(millis);
+            StartFlow.await(() -> System.currentTimeMillis() >= end, millis);
+            controller.restart().resume();
+            Activity returned = StartFlow.next(0);
+            if (returned != null) {
+                shown.add(returned);
+                settle();
+                shot(returned, "-return");
+                for (int i = 0; i < 100 && !returned.isFinishing(); i++) {
+                    StartFlow.run(100);
+                }
+                settle();
+                shot(activity, "-returned");
+            }
+        }
+        if (System.getProperty("start.back") != null && !activity.isFinishing()) {
+            activity.onBackPressed();
+            settle();
+            shot(activity, "-back");
+        }
     }
 
     /** On a screen with a tab bar that stays open, each tab in turn. */

@@ -219,13 +219,18 @@ class MainActivity : AppCompatActivity() {
                         tab_view.preloadIcons(bottomNavBeans)
 
                         fragments = model.createFragments(bottomNavBeans)
+                        // The tab beans in the pager's order, without the tabs no page was made for
+                        val tabBeans = fragments!!.map { fragment ->
+                            bottomNavBeans.first { it.id == fragment.arguments!!.getInt("key_tab_id") }
+                        }
                         pagerAdapter = MainSectionsPagerAdapter(supportFragmentManager)
                         pagerAdapter!!.setFragments(fragments)
                         tab_view.setPagerAdapter(pagerAdapter)
                         view_pager!!.setAdapter(pagerAdapter)
                         view_pager!!.setOffscreenPageLimit(fragments!!.size)
                         pagerAdapter!!.notifyDataSetChanged()
-                        tab_view.setTabs(bottomNavBeans)
+                        tab_view.setTabs(tabBeans)
+                        selectTabById(tabId)
                     }
                 }
             })

@@ -14,7 +14,6 @@ import com.quavafen.wallpaper.module.realpage.LazyHomeFragment
 import com.quavafen.wallpaper.module.realpage.LazyMineFrg
 import com.quavafen.wallpaper.module.wallpaper.DawdlerHomeFragment
 import java.util.ArrayList
-import java.util.Collections
 import unnamed.MainTabRepository
 
 /**
@@ -37,12 +36,12 @@ class MainViewModel(mContext: Context) : ViewModel() {
     fun createFragments(mainTabBeans: List<MainTabBean>): MutableList<BaseFragment> {
         val fragments: MutableList<BaseFragment> = ArrayList()
         // Tabs are ordered by their index
-        Collections.sort<MainTabBean>(mainTabBeans, IndexComparator())
-        val size = mainTabBeans.size
+        val sortedBeans = mainTabBeans.sortedWith(IndexComparator())
+        val size = sortedBeans.size
         for (i in 0 until size) {
             var fragment: BaseFragment? = null
             val args = Bundle()
-            val mainTabBean = mainTabBeans[i]
+            val mainTabBean = sortedBeans[i]
             if (mainTabBean.type == 1) {
                 // Native tabs are chosen by their id
                 when (mainTabBean.id) {
@@ -85,11 +84,7 @@ class MainViewModel(mContext: Context) : ViewModel() {
 
     private class IndexComparator : Comparator<MainTabBean> {
         override fun compare(o1: MainTabBean, o2: MainTabBean): Int {
-            return if (o1.getIndex() > o2.getIndex()) {
-                1
-            } else {
-                -1
-            }
+            return o1.getIndex().compareTo(o2.getIndex())
         }
     }
 

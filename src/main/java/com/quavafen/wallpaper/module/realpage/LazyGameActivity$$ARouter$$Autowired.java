@@ -14,8 +14,6 @@ public class LazyGameActivity$$ARouter$$Autowired implements ISyringe {
     // A missing int extra keeps the field's current value, which is 0 by default.
     substitute.pushType = substitute.getIntent().getIntExtra("pushType", substitute.pushType);
     substitute.gameType = substitute.getIntent().getIntExtra("gameType", substitute.gameType);
-    // Unlike the int fields, gameName becomes null when the extra is missing, replacing its ""
-    // default.
-    substitute.gameName = substitute.getIntent().getStringExtra("gameName");
+    substitute.gameName = substitute.getIntent().getExtras() == null ? substitute.gameName : substitute.getIntent().getExtras().getString("gameName", substitute.gameName);
   }
 }

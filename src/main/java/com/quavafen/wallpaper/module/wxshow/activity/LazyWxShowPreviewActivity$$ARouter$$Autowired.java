@@ -12,14 +12,12 @@ public class LazyWxShowPreviewActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LazyWxShowPreviewActivity substitute = (LazyWxShowPreviewActivity)target;
     substitute.pushType = substitute.getIntent().getIntExtra("pushType", substitute.pushType);
-    // String extras are read without a fallback, so an absent extra sets the field to null. This
-    // includes paperId.
-    substitute.detailId = substitute.getIntent().getStringExtra("detailId");
+    substitute.detailId = substitute.getIntent().getExtras() == null ? substitute.detailId : substitute.getIntent().getExtras().getString("detailId", substitute.detailId);
     substitute.pageNumber = substitute.getIntent().getIntExtra("pageNumber", substitute.pageNumber);
     substitute.lastPagePosition = substitute.getIntent().getIntExtra("lastPagePosition", substitute.lastPagePosition);
     substitute.listType = substitute.getIntent().getIntExtra("listType", substitute.listType);
     substitute.wallpaperType = substitute.getIntent().getIntExtra("wallpaperType", substitute.wallpaperType);
-    substitute.paperId = substitute.getIntent().getStringExtra("paperId");
+    substitute.paperId = substitute.getIntent().getExtras() == null ? substitute.paperId : substitute.getIntent().getExtras().getString("paperId", substitute.paperId);
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
   }
 }

@@ -1,0 +1,352 @@
+package com.quavafen.wallpaper.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fanjun.keeplive.activity.OnePixelActivity;
+import com.quavafen.base.network.NetParams;
+import com.quavafen.wallpaper.R;
+import com.quavafen.wallpaper.StartFlow;
+import com.quavafen.wallpaper.module.details.view.real.LazyWallpaperActivity;
+import com.quavafen.wallpaper.module.launch.LaunchActivity;
+import com.quavafen.wallpaper.module.launch.LaunchAdActivity;
+import com.quavafen.wallpaper.module.launch.LaunchAdManager;
+import com.quavafen.wallpaper.module.main.bean.MainTabBean;
+import com.quavafen.wallpaper.module.main.view.MainTabView;
+import com.quavafen.wallpaper.module.realpage.LazyFreeActivity;
+import com.quavafen.wallpaper.module.realpage.LazyGameActivity;
+import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowPermissionActivity;
+import com.quavafen.wallpaper.utils.AbValueManager;
+import com.quavafen.wallpaper.utils.ImageObserver;
+import com.quavafen.wallpaper.utils.LiveWallPaperHelper;
+import com.quavafen.wallpaper.utils.PosterCache;
+import com.quavafen.wallpaper.utils.VideoObserver;
+import com.quavafen.wallpaper.widget.DetainDialog;
+import com.tools.base.utils.MMVK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.pelvolix.search.AppState;
+import stubserver.StubServer;
+
+/**
+ * The main screen's other jobs: hot start, jump protocol, back key, deep link, media watch. The
+ * hot start measures its time with System.currentTimeMillis: instrumenting its package lets that
+ * follow the test's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.quavafen.wallpaper.module.launch")
+public class MainShellTest {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ReflectionHelpers.setStaticField(AbValueManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AbValueManager.class, "abValueList", null);
+        PosterCache.cache(null);
+        startServer(StubServer.DEFAULT_DATA);
+    }
+
+    private void startServer(Path data) throws IOException {
+        server = StubServer.start(0, data);
+        System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(NetParams.BASE_URL_PROPERTY);
+    }
+
+    /** The main screen with its tabs, the AB config and the exit posters loaded. */
+    private ActivityController<MainActivity> mainScreen(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainTabView tabs = main.get().findViewById(R.id.tab_view);
+        assertTrue(StartFlow.await(() -> tabs.getTabCount() == 9 && !PosterCache.getPosters().isEmpty()
+                && !AbValueManager.getInstance().getAbValues().isEmpty(), 10_000));
+        return main;
+    }
+
+    private String nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static int selectedTabId(MainActivity main) {
+        MainTabView tabs = main.findViewById(R.id.tab_view);
+        return ((MainTabBean) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag()).getId();
+    }
+
+    // Job 1
+    @Test
+    public void overTenSecondsInTheBackgroundShowsTheSplashThenReturns() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        StartFlow.run(11_000);
+        main.restart().resume();
+        Activity splash = StartFlow.next(0);
+        assertTrue(splash instanceof LaunchAdActivity);
+        StartFlow.run(3000);
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    // Job 2
+    @Test
+    public void pullBackJumpProtocolOpensItsRouteAfterTheSplash() {
+        AppState.OperationDialogListener pullBack = ReflectionHelpers.getStaticField(AppState.class, "operationDialogListener");
+        pullBack.onPullBack(1, "{\"jumpType\":1,\"jumpUrl\":\"/wallpaper/limitFree\"}");
+        Activity splash = StartFlow.next(0);
+        assertTrue(splash instanceof LaunchAdActivity);
+        assertTrue(StartFlow.next(5000) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+        assertEquals(LazyFreeActivity.class.getName(), nextStarted());
+    }
+
+    // Job 3, and the day rule: once shown, a back within the day closes the app
+    @Test
+    public void backShowsTheExitPostersWhoseItemsRouteByTheirProtocol() {
+        MainActivity main = mainScreen(null).get();
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DetainDialog && dialog.isShowing());
+        assertFalse(main.isFinishing());
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        StartFlow.await(() -> list.getChildCount() == 3, 2000);
+        list.getChildAt(2).findViewById(R.id.rl_first_item).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(LazyWallpaperActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("pushType", 0));
+        assertEquals("10301", detail.getStringExtra("detailId"));
+        assertFalse(dialog.isShowing());
+
+        main.onBackPressed();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(main.isFinishing());
+    }
+
+    // Job 4, and tab selection by id
+    @Test
+    public void deepLinkSelectsTheTabOfItsId() {
+        ARouter.getInstance().build(Uri.parse("/main/MainPage?tabId=3")).navigation();
+        ActivityController<MainActivity> main = mainScreen(shadowOf(app).getNextStartedActivity());
+        assertEquals(3, selectedTabId(main.get()));
+
+        main.newIntent(new Intent(app, MainActivity.class).putExtra("tabId", 109));
+        StartFlow.await(() -> false, 200);
+        assertEquals(109, selectedTabId(main.get()));
+        main.newIntent(new Intent(app, MainActivity.class).putExtra("tabId", 999));
+        StartFlow.await(() -> false, 200);
+        assertEquals(109, selectedTabId(main.get()));
+    }
+
+    // Job 5
+    @Test
+    public void newMediaTriggersOneScanAndThePreloadFillsTheLocalLists() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Media.videoQueries.set(0);
+        Media.imageQueries.set(0);
+        VideoObserver.videoScanTriggered = false;
+        ImageObserver.imageScanTriggered = false;
+        ReflectionHelpers.setStaticField(LiveWallPaperHelper.class, "videoList", new ArrayList<>());
+        ReflectionHelpers.setStaticField(LiveWallPaperHelper.class, "imageList", new ArrayList<>());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(StartFlow.await(() -> LiveWallPaperHelper.getVideoList().size() == 1
+                && LiveWallPaperHelper.getImageList().size() == 1, 5000));
+        assertEquals("/sdcard/DCIM/a.mp4", LiveWallPaperHelper.getVideoList().get(0).getSourceUrl());
+
+        for (int i = 0; i < 3; i++) {
+            app.getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+            app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        }
+        assertTrue(StartFlow.await(() -> Media.videoQueries.get() == 2 && Media.imageQueries.get() == 2, 5000));
+        StartFlow.await(() -> false, 300);
+        assertEquals(2, Media.videoQueries.get());
+        assertEquals(2, Media.imageQueries.get());
+    }
+
+    /** MediaStore with one video and one image. */
+    public static class Media extends ContentProvider {
+        static final AtomicInteger videoQueries = new AtomicInteger();
+        static final AtomicInteger imageQueries = new AtomicInteger();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean video = uri.toString().contains("video");
+            (video ? videoQueries : imageQueries).incrementAndGet();
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(video ? new Object[]{1L, "/sdcard/DCIM/a.mp4", "a.mp4", 5000L}
+                    : new Object[]{2L, "/sdcard/DCIM/b.jpg", "b.jpg"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    // Rule: more than 10 s away, measured from a screen that is not excluded
+    @Test
+    public void splashOnlyAfterMoreThanTenSecondsFromAScreenNotExcluded() {
+        LaunchAdManager manager = LaunchAdManager.getInstance();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        manager.onEnterBackground(main);
+        away(10_000);
+        manager.onEnterForeground(main);
+        assertNull(nextStarted());
+        manager.onEnterBackground(main);
+        away(10_100);
+        manager.onEnterForeground(main);
+        assertEquals(LaunchAdActivity.class.getName(), nextStarted());
+
+        List<Activity> excluded = Arrays.asList(Robolectric.buildActivity(LaunchActivity.class).get(),
+                Robolectric.buildActivity(LaunchAdActivity.class).get(),
+                Robolectric.buildActivity(LazyWxShowPermissionActivity.class).get(),
+                Robolectric.buildActivity(OnePixelActivity.class).get());
+        for (Activity screen : excluded) {
+            manager.resetBackgroundTime();
+            manager.onEnterBackground(screen);
+            away(11_000);
+            manager.onEnterForeground(main);
+            assertNull(screen.getLocalClassName(), nextStarted());
+
+            manager.onEnterBackground(main);
+            away(11_000);
+            manager.onEnterForeground(screen);
+            assertNull(screen.getLocalClassName(), nextStarted());
+        }
+    }
+
+    private static void away(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // Rule: the exit dialog when the last one is over a day ago and the AB config says B
+    @Test
+    public void exitDialogOverADayAfterTheLastOne() {
+        MMVK.INSTANCE.putLong("APP_FIRST_BACK", System.currentTimeMillis() - DAY + 60_000);
+        MainActivity main = mainScreen(null).get();
+        main.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(main.isFinishing());
+
+        MMVK.INSTANCE.putLong("APP_FIRST_BACK", System.currentTimeMillis() - DAY - 60_000);
+        main = mainScreen(null).get();
+        main.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DetainDialog);
+    }
+
+    @Test
+    public void abConfigOtherThanBClosesTheApp() throws IOException {
+        server.stop();
+        Path data = Files.createTempDirectory("ab");
+        for (String name : new String[]{"records.json", "categories.json", "banners.json", "tabs.json", "login.json"}) {
+            Files.copy(StubServer.DEFAULT_DATA.resolve(name), data.resolve(name));
+        }
+        Files.write(data.resolve("ab.json"), "[{\"configData\": \"{\\\"abValue\\\":\\\"A\\\"}\"}]".getBytes());
+        startServer(data);
+        MainActivity main = mainScreen(null).get();
+        main.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(main.isFinishing());
+    }
+
+    // Rule: tabs in the order of their index, equal indexes in the server's order; unknown tabs left out
+    @Test
+    public void tabsAreOrderedByIndex() {
+        List<MainTabBean> beans = Collections.unmodifiableList(Arrays.asList(
+                tab(3, 2), tab(0, 0), tab(55, 1), tab(107, 2), tab(109, 1)));
+        List<Integer> ids = new ArrayList<>();
+        for (com.quavafen.base.ui.BaseFragment fragment : new MainViewModel(app).createFragments(beans)) {
+            ids.add(fragment.getArguments().getInt("key_tab_id"));
+        }
+        assertEquals(Arrays.asList(0, 109, 3, 107), ids);
+    }
+
+    private static MainTabBean tab(int id, int index) {
+        MainTabBean bean = new MainTabBean();
+        bean.setId(id);
+        bean.setType(1);
+        bean.setIndex(index);
+        bean.setTitle("t" + id);
+        return bean;
+    }
+
+    // Rule of the route table's extras: a String extra left out keeps the field's default
+    @Test
+    public void missingStringExtraKeepsItsDefault() {
+        ARouter.getInstance().build("/wallpaper/csjgame").withInt("gameType", 3).navigation();
+        LazyGameActivity game = Robolectric.buildActivity(LazyGameActivity.class, shadowOf(app).getNextStartedActivity()).get();
+        ARouter.getInstance().inject(game);
+        assertEquals(3, ReflectionHelpers.<Integer>getField(game, "gameType").intValue());
+        assertEquals("", ReflectionHelpers.getField(game, "gameName"));
+    }
+}
