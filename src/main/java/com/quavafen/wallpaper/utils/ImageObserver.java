@@ -25,7 +25,7 @@ public class ImageObserver extends ContentObserver {
         super.onChange(selfChange, uri);
         // Needs a URI containing "image" and write-storage permission. The flag is set before the
         // background scan, so later changes queue no more scans.
-        if (uri != null && uri.toString().contains("image") && !imageScanTriggered && PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (uri.toString().contains("image") && !imageScanTriggered && PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             imageScanTriggered = true;
             TaskRunner.execute(() -> {
                 LiveWallPaperHelper.scanImages(Utils.getApp());

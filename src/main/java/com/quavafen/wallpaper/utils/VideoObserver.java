@@ -31,7 +31,7 @@ public class VideoObserver extends ContentObserver {
         super.onChange(selfChange, uri);
         // Needs a URI containing "video" and write-storage permission. The flag is set before the
         // background scan starts, so later changes queue no more scans.
-        if (uri != null && uri.toString().contains("video") && !videoScanTriggered && PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (uri.toString().contains("video") && !videoScanTriggered && PermissionX.isGranted(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             videoScanTriggered = true;
             TaskRunner.execute(() -> {
                 LiveWallPaperHelper.scanVideos(Utils.getApp());
