@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mini-app runtime's app runtime (com.tt.miniapp.AppRuntime): the schema the running
- * mini app was opened with.
+ * mini app was opened with; this host opens none, so there is none.
  */
 package com.tt.miniapp;
 
@@ -18,9 +18,5 @@ public final class AppRuntime {
 
     public String getSchema() {
         return schema;
-    }
-
-    public void setSchema(String schema) {
-        this.schema = schema;
     }
 }

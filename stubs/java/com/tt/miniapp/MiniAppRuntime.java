@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mini-app runtime (com.tt.miniapp.MiniAppRuntime): the info of the mini app it
- * runs (set when the host opens one), and its web-view manager. This host runs no JS pages, so an
+ * runs (none: this host opens no mini app), and its web-view manager. This host runs no JS pages, so an
  * event published to a web view goes to logcat.
  */
 package com.tt.miniapp;
@@ -23,10 +23,6 @@ public final class MiniAppRuntime {
 
     public AppInfoEntity getAppInfo() {
         return appInfo;
-    }
-
-    public void setAppInfo(AppInfoEntity appInfo) {
-        this.appInfo = appInfo;
     }
 
     public WebViewManager getWebViewManager() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mini-app runtime's platform manager (com.bytedance.bdp.bdpplatform.BdpManager):
- * holds the host configuration the host installs (its app identity and the depend objects through
+ * the host configuration (none is installed here: its app identity and the depend objects through
  * which the runtime asks the host for images, login and sharing), and the runtime's version.
  */
 package com.bytedance.bdp.bdpplatform;
@@ -39,10 +39,6 @@ public final class BdpManager {
         LoginDepend getLoginDepend();
 
         ShareDepend getShareDepend();
-    }
-
-    public void setHostConfig(HostConfig hostConfig) {
-        this.hostConfig = hostConfig;
     }
 
     public HostConfig getHostConfig() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the mini-app runtime's user holder (com.tt.miniapp.manager.UserInfoManager): the user
- * the host signed in, none until then.
+ * Stand-in for the mini-app runtime's user holder (com.tt.miniapp.manager.UserInfoManager): no user is
+ * signed in to this host.
  */
 package com.tt.miniapp.manager;
 
@@ -27,9 +27,5 @@ public final class UserInfoManager {
 
     public static UserInfo getUserInfo() {
         return userInfo;
-    }
-
-    public static void setUserInfo(UserInfo info) {
-        userInfo = info;
     }
 }

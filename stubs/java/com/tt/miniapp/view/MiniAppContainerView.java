@@ -1,7 +1,7 @@
 /*
  * Stand-in for the mini-app runtime's half-screen container (com.tt.miniapp.view.MiniAppContainerView):
  * a frame around the mini app's content that animates between its collapsed, expanded and full
- * heights; the animation listeners set the height and report the state reached.
+ * heights; the animation listeners set the height and end the animation.
  */
 package com.tt.miniapp.view;
 
@@ -15,7 +15,6 @@ public class MiniAppContainerView extends FrameLayout {
     int fullHeight;
     boolean isAnimating;
     final FrameLayout contentView;
-    private boolean collapsed;
 
     public MiniAppContainerView(Context context, int collapsedHeight, int expandedHeight, int fullHeight) {
         super(context);
@@ -26,23 +25,14 @@ public class MiniAppContainerView extends FrameLayout {
         addView(contentView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public boolean isCollapsed() {
-        return collapsed;
-    }
-
     void onCollapsed(boolean animated) {
         isAnimating = false;
-        collapsed = true;
     }
 
     void onExpanded(boolean animated) {
         isAnimating = false;
-        collapsed = false;
     }
 
     void onHeightChanged(boolean keepState) {
-        if (!keepState) {
-            collapsed = getLayoutParams().height <= collapsedHeight;
-        }
     }
 }
