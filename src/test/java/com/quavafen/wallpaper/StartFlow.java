@@ -50,6 +50,21 @@ public final class StartFlow {
         }
     }
 
+    /**
+     * Runs the main looper, the clock moving with it so that scrolls and animations run, until the
+     * condition holds; fails after 10 s of real time.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            sleep(5);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
     /** Lets the clock and the network run: clock millis in steps, with real time for answers. */
     public static void run(long clockMillis) {
         for (long t = 0; t < clockMillis; t += 100) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.pangolin.game.GameHostActivity;
 import com.bytedance.pangolin.game.PangrowthGameSDK;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
@@ -34,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.HashSet;
-import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -55,22 +51,10 @@ public class MiniGameTest {
         SceneAdSdk.init(app, SceneAdParams.builder().appName("壁纸").csjGameAppId("GAME_APP")
                 .csjGameMinimumAdId("VIDEO_AD").csjAppId("SITE").build());
         new CSJGameSDK().init(app);
-        initRouter(app);
         // a new process: no one has signed in to the game host yet
         PangrowthGameSDK.updateUserInfo(null);
     }
 
-    private static void initRouter(Application app) {
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "1.1.0";
-        info.versionCode = 110;
-        Set<String> map = new HashSet<>();
-        map.add("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
-        map.add("com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putString("LAST_VERSION_NAME", "1.1.0")
-                .putInt("LAST_VERSION_CODE", 110).putStringSet("ROUTER_MAP", map).commit();
-        ARouter.init(app);
-    }
 
     @After
     public void tearDown() {

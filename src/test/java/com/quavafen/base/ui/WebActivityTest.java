@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.base.R;
 import com.quavafen.web.xm.PullToRefreshWebView;
 
@@ -31,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /** The in-app web page, opened as the app's pages open it (title and htmlUrl). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +42,8 @@ public class WebActivityTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        initRouter(app);
     }
 
-    private static void initRouter(Application app) {
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "1.1.0";
-        info.versionCode = 110;
-        Set<String> map = new HashSet<>();
-        map.add("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
-        map.add("com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putString("LAST_VERSION_NAME", "1.1.0")
-                .putInt("LAST_VERSION_CODE", 110).putStringSet("ROUTER_MAP", map).commit();
-        ARouter.init(app);
-    }
 
     private WebActivity open(String title, boolean showToolbar) {
         Intent intent = new Intent(app, WebActivity.class);

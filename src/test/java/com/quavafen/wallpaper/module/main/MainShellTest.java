@@ -11,11 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +32,7 @@ import com.quavafen.wallpaper.module.main.bean.MainTabBean;
 import com.quavafen.wallpaper.module.main.view.MainTabView;
 import com.quavafen.wallpaper.module.realpage.LazyFreeActivity;
 import com.quavafen.wallpaper.module.realpage.LazyGameActivity;
+import com.quavafen.wallpaper.module.realpage.LazyMineTabTest.FakeMediaStore;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowPermissionActivity;
 import com.quavafen.wallpaper.utils.AbValueManager;
 import com.quavafen.wallpaper.utils.ImageObserver;
@@ -64,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.pelvolix.search.AppState;
 import stubserver.StubServer;
@@ -189,9 +185,9 @@ public class MainShellTest {
     @Test
     public void newMediaTriggersOneScanAndThePreloadFillsTheLocalLists() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        Media.videoQueries.set(0);
-        Media.imageQueries.set(0);
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.videoQueries.set(0);
+        FakeMediaStore.imageQueries.set(0);
         VideoObserver.videoScanTriggered = false;
         ImageObserver.imageScanTriggered = false;
         ReflectionHelpers.setStaticField(LiveWallPaperHelper.class, "videoList", new ArrayList<>());
@@ -200,57 +196,16 @@ public class MainShellTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(StartFlow.await(() -> LiveWallPaperHelper.getVideoList().size() == 1
                 && LiveWallPaperHelper.getImageList().size() == 1, 5000));
-        assertEquals("/sdcard/DCIM/a.mp4", LiveWallPaperHelper.getVideoList().get(0).getSourceUrl());
+        assertEquals("/sdcard/DCIM/clip.mp4", LiveWallPaperHelper.getVideoList().get(0).getSourceUrl());
 
         for (int i = 0; i < 3; i++) {
             app.getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
             app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         }
-        assertTrue(StartFlow.await(() -> Media.videoQueries.get() == 2 && Media.imageQueries.get() == 2, 5000));
+        assertTrue(StartFlow.await(() -> FakeMediaStore.videoQueries.get() == 2 && FakeMediaStore.imageQueries.get() == 2, 5000));
         StartFlow.await(() -> false, 300);
-        assertEquals(2, Media.videoQueries.get());
-        assertEquals(2, Media.imageQueries.get());
-    }
-
-    /** MediaStore with one video and one image. */
-    public static class Media extends ContentProvider {
-        static final AtomicInteger videoQueries = new AtomicInteger();
-        static final AtomicInteger imageQueries = new AtomicInteger();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            boolean video = uri.toString().contains("video");
-            (video ? videoQueries : imageQueries).incrementAndGet();
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(video ? new Object[]{1L, "/sdcard/DCIM/a.mp4", "a.mp4", 5000L}
-                    : new Object[]{2L, "/sdcard/DCIM/b.jpg", "b.jpg"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        assertEquals(2, FakeMediaStore.videoQueries.get());
+        assertEquals(2, FakeMediaStore.imageQueries.get());
     }
 
     // Rule: more than 10 s away, measured from a screen that is not excluded

@@ -1,5 +1,6 @@
 package com.quavafen.wallpaper.module.mine;
 
+import static com.quavafen.wallpaper.StartFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.Utils;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.base.ui.WebActivity;
 import com.quavafen.wallpaper.R;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The older mine tab (tab id 109) and its settings page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +45,6 @@ public class OlderMineTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        Utils.init(app);
         Db.Companion.runSync(dao -> {
             for (int type = 1; type <= 2; type++) {
                 for (FavoriteInfo info : dao.queryFavoritesByType(type)) {
@@ -71,19 +67,6 @@ public class OlderMineTest {
         return info;
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // Advances the clock too, so that scrolls and animations run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     /** Robolectric leaves ViewPager2's smooth scroll to a page not made yet unfinished: jump there. */
     private static void settle(AppCompatActivity activity) {

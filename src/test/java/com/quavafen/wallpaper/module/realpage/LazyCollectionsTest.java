@@ -1,6 +1,6 @@
 package com.quavafen.wallpaper.module.realpage;
 
-import static com.quavafen.wallpaper.module.realpage.LazySearchTest.idleUntil;
+import static com.quavafen.wallpaper.StartFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

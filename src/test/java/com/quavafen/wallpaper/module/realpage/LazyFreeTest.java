@@ -2,7 +2,7 @@ package com.quavafen.wallpaper.module.realpage;
 
 import static com.quavafen.wallpaper.module.realpage.LazyCollectionsTest.awaitCount;
 import static com.quavafen.wallpaper.module.realpage.LazyCollectionsTest.grid;
-import static com.quavafen.wallpaper.module.realpage.LazySearchTest.idleUntil;
+import static com.quavafen.wallpaper.StartFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.quavafen.base.network.NetParams;
 import com.quavafen.wallpaper.R;
@@ -49,7 +48,6 @@ public class LazyFreeTest {
     public void startServer() throws Exception {
         server = StubServer.start(0, StubServer.DEFAULT_DATA);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
-        Utils.init(app);
         // No MediaStore yet: the local lists start empty.
         LiveWallPaperHelper.scanLocalFiles(app);
     }

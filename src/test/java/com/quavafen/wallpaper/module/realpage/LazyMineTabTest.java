@@ -1,5 +1,6 @@
 package com.quavafen.wallpaper.module.realpage;
 
+import static com.quavafen.wallpaper.StartFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.Utils;
 import com.quavafen.base.ui.WebActivity;
 import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.module.details.view.real.LazyWallpaperActivity;
@@ -46,8 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The mine tab (tab id 3): its lists, their empty texts, the local lists' permission prompt, its top pager. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,11 @@ public class LazyMineTabTest {
 
     private Application app;
 
-    /** MediaStore as the local lists read it: one video and one image. */
+    /** MediaStore as the local lists read it: one video and one image; it counts the queries. */
     public static class FakeMediaStore extends ContentProvider {
+        public static final AtomicInteger videoQueries = new AtomicInteger();
+        public static final AtomicInteger imageQueries = new AtomicInteger();
+
         @Override
         public boolean onCreate() {
             return true;
@@ -66,8 +68,10 @@ public class LazyMineTabTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getPath().contains("video")) {
+                videoQueries.incrementAndGet();
                 cursor.addRow(new Object[]{11L, "/sdcard/DCIM/clip.mp4", "clip.mp4", 5000L});
             } else {
+                imageQueries.incrementAndGet();
                 cursor.addRow(new Object[]{12L, "/sdcard/DCIM/photo.jpg", "photo.jpg"});
             }
             return cursor;
@@ -97,7 +101,6 @@ public class LazyMineTabTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        Utils.init(app);
         Db.Companion.runSync(dao -> {
             for (int type = 1; type <= 2; type++) {
                 for (FavoriteInfo info : dao.queryFavoritesByType(type)) {
@@ -125,19 +128,6 @@ public class LazyMineTabTest {
         return info;
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // Advances the clock too, so that scrolls and animations run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,8 +48,6 @@ public class WxShowPermissionTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        com.blankj.utilcode.util.Utils.init(app);
-        WxShowTesting.initRouter(app);
     }
 
     static void grant(boolean overlay, boolean battery, boolean accessibility) {

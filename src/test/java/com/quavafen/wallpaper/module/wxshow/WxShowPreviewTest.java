@@ -53,8 +53,6 @@ public class WxShowPreviewTest {
         server = StubServer.start(0, StubServer.DEFAULT_DATA);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
         app = ApplicationProvider.getApplicationContext();
-        com.blankj.utilcode.util.Utils.init(app);
-        WxShowTesting.initRouter(app);
     }
 
     @After

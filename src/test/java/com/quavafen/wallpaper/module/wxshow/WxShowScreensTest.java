@@ -51,8 +51,6 @@ public class WxShowScreensTest {
         server = StubServer.start(0, StubServer.DEFAULT_DATA);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
         app = ApplicationProvider.getApplicationContext();
-        com.blankj.utilcode.util.Utils.init(app);
-        WxShowTesting.initRouter(app);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.quavafen.wallpaper.module.mine.real;
 
+import static com.quavafen.wallpaper.StartFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.base.network.NetParams;
@@ -42,8 +41,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -57,7 +54,6 @@ public class LazySettingActivityTest {
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        Utils.init(app);
         server = StubServer.start(0, StubServer.DEFAULT_DATA);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
     }
@@ -68,19 +64,6 @@ public class LazySettingActivityTest {
         System.clearProperty(NetParams.BASE_URL_PROPERTY);
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // Advances the clock too, so that scrolls and animations run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static LazySettingActivity open() {
         return Robolectric.buildActivity(LazySettingActivity.class).setup().get();
