@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
 
@@ -72,6 +73,8 @@ public final class StubServer {
     private final JSONArray tabs;
     private final JSONArray abConfig;
     private final JSONObject login;
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswer;
 
     private StubServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir.toAbsolutePath().normalize();
@@ -107,6 +110,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** Whether no request is being answered and the last answer went out at least millis ago. */
+    public boolean quietFor(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -128,6 +136,7 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String base = "http://" + (ex.getRequestHeaders().getFirst("Host") != null
@@ -157,6 +166,8 @@ public final class StubServer {
             sendJson(ex, 400, envelope(400, String.valueOf(e), null));
         } finally {
             ex.close();
+            lastAnswer = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 

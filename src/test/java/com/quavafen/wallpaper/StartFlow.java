@@ -18,7 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,9 @@ import java.util.function.BooleanSupplier;
 public final class StartFlow {
 
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+    /** Each activity started for a result, and the activity that gets the result. */
+    private static final Map<Activity, Activity> CALLERS = new WeakHashMap<>();
+    private static WeakReference<Activity> last = new WeakReference<>(null);
 
     private StartFlow() {
     }
@@ -127,7 +132,15 @@ public final class StartFlow {
                 }
             }
             if (intent != null) {
-                return start(intent);
+                Activity caller = last.get();
+                ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+                if (forResult == null || forResult.intent != intent) {
+                    return start(intent);
+                }
+                shadowOf(caller).getNextStartedActivityForResult();
+                Activity started = start(intent);
+                CALLERS.put(started, caller);
+                return started;
             }
             if (SystemClock.uptimeMillis() >= end) {
                 return null;
@@ -147,9 +160,29 @@ public final class StartFlow {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             CONTROLLERS.put(controller.get(), controller);
+            last = new WeakReference<>(controller.get());
+            closeFinished();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * As the system does with finished activities: stops and destroys them, and hands the result of
+     * one started for a result to the activity that asked for it.
+     */
+    public static void closeFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(CONTROLLERS.values())) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.close();
+                Activity caller = CALLERS.remove(activity);
+                if (caller != null && !caller.isDestroyed()) {
+                    shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.obraren.sceneadsdk.csjgame.CSJGameSDK;
 import com.quavafen.base.network.NetParams;
 import com.quavafen.wallpaper.module.launch.LaunchActivity;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,24 +58,33 @@ public class StartRunner {
 
     private final File out = new File(System.getProperty("start.out", "target/screens"));
     private final List<Activity> shown = new ArrayList<>();
+    private StubServer server;
     private int count;
 
     @Test
     public void start() throws Exception {
         // Frames come only as the clock runs, so a screen is shot as it stands at that moment.
         ShadowChoreographer.setPaused(true);
-        StubServer server = StubServer.start(0, StubServer.DEFAULT_DATA);
+        server = StubServer.start(0, StubServer.DEFAULT_DATA);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
         out.mkdirs();
         System.out.println("stand-in server at " + server.baseUrl() + ", screens in " + out.getAbsolutePath());
         try {
             String open = System.getProperty("start.open");
-            shown.add(open == null ? launcher() : open(open));
+            Activity first = open == null ? launcher() : open(open);
+            if (first == null) {
+                System.out.println(open + " opens no screen");
+                return;
+            }
+            shown.add(first);
             boolean agree = !"refuse".equals(System.getProperty("start.agreement"));
             boolean grant = !"deny".equals(System.getProperty("start.storage"));
             ShadowActivity.PermissionsRequest answered = null;
             for (Activity top = top(); top != null; top = top()) {
                 settle();
+                if (top.isFinishing()) {
+                    continue;
+                }
                 shot(top, "");
                 ShadowActivity.PermissionsRequest request = StartFlow.permissionRequest(top);
                 if (StartFlow.privacyPrompt() != null) {
@@ -93,26 +104,50 @@ public class StartRunner {
                     shown.add(next);
                 }
             }
+            printGameLogin();
         } finally {
             server.stop();
         }
     }
 
-    /** The activity on top: the last one started that is still open. */
+    /**
+     * The activity on top: the last one started that is still open, or the one that a screen which
+     * finished itself started. Finished ones close first, as the system closes them.
+     */
     private Activity top() {
+        StartFlow.closeFinished();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (!shown.get(i).isFinishing()) {
                 return shown.get(i);
             }
         }
-        return null;
+        Activity next = StartFlow.next(0);
+        if (next != null) {
+            shown.add(next);
+        }
+        return next;
     }
 
-    /** Lets the screen come up: its animations, and the server's answers with their images. */
-    private static void settle() {
-        StartFlow.run(300);
-        StartFlow.await(() -> false, 1500);
-        StartFlow.run(700);
+    /**
+     * Lets the screen come up: a second of frames, with real time after each tenth of it until the
+     * server has answered all it was asked, so that each answer is laid out (and what it asks in
+     * turn is answered) before the shot, also on a busy machine.
+     */
+    private void settle() {
+        for (int step = 0; step < 10; step++) {
+            StartFlow.run(100);
+            long frames = System.currentTimeMillis();
+            StartFlow.await(() -> server.quietFor(250) && System.currentTimeMillis() - frames >= 250, 20_000);
+        }
+    }
+
+    /** After the mini-game's host has signed in through the app: the token the app stored. */
+    private static void printGameLogin() throws ReflectiveOperationException {
+        Method token = CSJGameSDK.class.getDeclaredMethod("getAccessToken");
+        token.setAccessible(true);
+        if (token.invoke(null) != null) {
+            System.out.println("mini-game login token stored: " + token.invoke(null));
+        }
     }
 
     private Activity launcher() {
@@ -171,10 +206,12 @@ public class StartRunner {
             return;
         }
         TabLayout tabs = activity.findViewById(R.id.tab_view);
-        for (int i = 1; tabs != null && i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
+        // Each other tab, then the first again: by then all its server's answers are laid out.
+        for (int i = 1; tabs != null && i <= tabs.getTabCount(); i++) {
+            int tab = i % tabs.getTabCount();
+            tabs.getTabAt(tab).select();
             settle();
-            shot(activity, "-tab" + i + "-" + tabs.getTabAt(i).getText());
+            shot(activity, "-tab" + tab + "-" + tabs.getTabAt(tab).getText());
         }
     }
 
