@@ -1,6 +1,10 @@
 // Build step (run by exec-maven-plugin in generate-sources, NOTES §2): puts the AARs' classes on the
 // class path, runs Debian's aapt over the app's and the AARs' resources to make R and the resource
 // package, and writes the test_config.properties through which Robolectric finds the app.
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -25,7 +29,7 @@ public class AndroidPrepare {
         Set<String> mainAars = new HashSet<>();
         for (Path aar : list(target.resolve("aars/main"))) {
             mainAars.add(aar.getFileName().toString());
-            unpack(aar, classes, aarRes, packages, resDirs);
+            unpack(jetify(aar, target), classes, aarRes, packages, resDirs);
         }
         for (Path aar : list(target.resolve("aars/test"))) {
             if (!mainAars.contains(aar.getFileName().toString())) {
@@ -69,6 +73,20 @@ public class AndroidPrepare {
             Collections.sort(result);
             return result;
         }
+    }
+
+    // The refresh library is a support-library build: jetifier maps its android.support names to
+    // androidx, as an Android build does.
+    static Path jetify(Path aar, Path target) throws IOException {
+        if (!aar.getFileName().toString().startsWith("refresh-layout-kernel-")) {
+            return aar;
+        }
+        Path out = target.resolve("aars/jetified").resolve(aar.getFileName());
+        Files.createDirectories(out.getParent());
+        Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, true,
+                null, TimestampsPolicy.Companion.getKEEP_PREVIOUS())
+                .transform2(Set.of(new FileMapping(aar.toFile(), out.toFile())), true, true);
+        return out;
     }
 
     static void unpack(Path aar, Path classes, Path aarRes, Set<String> packages, List<Path> resDirs) throws IOException {
