@@ -721,6 +721,7 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
         statLoadReported = false;
         finishReported = false;
         progressDone = false;
+        timeoutFired = false;
 
         if (webView != null && jsInterface != null) {
             pageFinished = false;

@@ -441,7 +441,8 @@ public class WallpaperDownloadHelper {
     }
 
     /**
-     * A null file means the download failed. Only a toast is shown, and setCallback is not called.
+     * A null file means the download failed: a toast when showToast is set, then setCallback's
+     * onFailure.
      */
     private void onExternalDownloadFinished(WallPaperSourceBean.RecordsBean recordsBean, int downloadMode, WallpaperSetCallback setCallback, boolean showToast, File f) {
         if (f != null) {
@@ -470,6 +471,9 @@ public class WallpaperDownloadHelper {
             if (showToast) {
                 ToastUtils.showWarningToast("下载失败");
             }
+            if (setCallback != null) {
+                ThreadUtils.runOnUiThread(setCallback::onFailure);
+            }
         }
     }
 
@@ -495,6 +499,9 @@ public class WallpaperDownloadHelper {
         } else {
             if (showToast) {
                 ToastUtils.showWarningToast("下载失败");
+            }
+            if (setCallback != null) {
+                ThreadUtils.runOnUiThread(setCallback::onFailure);
             }
         }
     }

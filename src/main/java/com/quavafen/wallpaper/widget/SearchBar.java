@@ -94,9 +94,8 @@ public class SearchBar extends FrameLayout implements TextView.OnEditorActionLis
 
     @SensorsDataInstrumented
     private void onSearchClick(View v) {
-        // Empty text does nothing but track the click. The check runs before trimming, so
-        // whitespace-only input passes and is delivered as an empty string.
-        if (searchEdit.getText().toString().length() == 0) {
+        // Blank text does nothing but track the click.
+        if (searchEdit.getText().toString().trim().length() == 0) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -133,10 +132,10 @@ public class SearchBar extends FrameLayout implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only the keyboard's search action is handled. Returning false on other actions or empty
+        // Only the keyboard's search action is handled. Returning false on other actions or blank
         // text leaves them to the default IME behaviour.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (searchEdit.getText().toString().length() == 0) {
+            if (searchEdit.getText().toString().trim().length() == 0) {
                 return false;
             }
             if (listener != null) {

@@ -120,6 +120,12 @@ public class WebActivityTest {
         // a page that does not answer in 30 s shows the error view too
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(View.VISIBLE, errorView.getVisibility());
+
+        // reloaded from there, the page shows on its first finished load
+        errorView.findViewById(R.id.btn_refresh).performClick();
+        finishLoading(webView);
+        assertEquals(View.GONE, page.findViewById(R.id.page_loading).getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
     }
 
     @Test

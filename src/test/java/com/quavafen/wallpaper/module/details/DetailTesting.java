@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.quavafen.base.network.CommonServerError;
 import com.quavafen.base.network.NetParams;
 import com.quavafen.base.network.NetworkResultHelper;
@@ -26,6 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -39,13 +46,34 @@ final class DetailTesting {
     private DetailTesting() {
     }
 
-    /** Starts the server, points the app at it and prepares a device with storage and a player. */
     static StubServer startServer() throws Exception {
-        StubServer server = StubServer.start(0, StubServer.DEFAULT_DATA);
+        return startServer(StubServer.DEFAULT_DATA);
+    }
+
+    /** Starts the server, points the app at it and prepares a device with storage and a player. */
+    static StubServer startServer(Path data) throws Exception {
+        StubServer server = StubServer.start(0, data);
         System.setProperty(NetParams.BASE_URL_PROPERTY, server.baseUrl());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return server;
+    }
+
+    /** The server's data with each record once more under another id (its id + 100000). */
+    static Path recordsTwice() throws IOException {
+        Path data = Files.createTempDirectory("data");
+        for (String name : new String[]{"categories.json", "banners.json", "tabs.json", "ab.json", "login.json"}) {
+            Files.copy(StubServer.DEFAULT_DATA.resolve(name), data.resolve(name));
+        }
+        Files.createSymbolicLink(data.resolve("files"), StubServer.DEFAULT_DATA.resolve("files").toAbsolutePath());
+        JSONArray records = JSON.parseArray(new String(Files.readAllBytes(StubServer.DEFAULT_DATA.resolve("records.json")), StandardCharsets.UTF_8));
+        for (int i = 0, n = records.size(); i < n; i++) {
+            JSONObject copy = (JSONObject) records.getJSONObject(i).clone();
+            copy.put("id", copy.getIntValue("id") + 100000);
+            records.add(copy);
+        }
+        Files.write(data.resolve("records.json"), records.toJSONString().getBytes(StandardCharsets.UTF_8));
+        return data;
     }
 
     static void stopServer(StubServer server) {

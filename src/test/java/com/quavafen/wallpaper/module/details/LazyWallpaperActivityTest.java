@@ -32,6 +32,7 @@ import com.quavafen.wallpaper.module.details.view.real.LazyStaticWallpaperView;
 import com.quavafen.wallpaper.module.details.view.real.LazyWallpaperActivity;
 import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperSourceBean.RecordsBean;
 import com.quavafen.wallpaper.utils.PosterCache;
+import com.quavafen.wallpaper.widget.LoadingDialog;
 import com.tools.base.db.Db;
 import com.tools.base.net.FilePathUtil;
 import com.tools.base.utils.MMVK;
@@ -152,6 +153,29 @@ public class LazyWallpaperActivityTest {
     }
 
     @Test
+    public void fromSearchResultsPagesOnPastTheSecondPage() throws Exception {
+        // each record twice: 风景 has 50 images
+        DetailTesting.stopServer(server);
+        server = DetailTesting.startServer(DetailTesting.recordsTwice());
+        // the results' first page of 风景 images is the first page of category 201
+        PosterCache.saveRecords(categoryPage("201", 2, 1));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LazyWallpaperActivity.class)
+                .putExtra("pageNumber", 1)
+                .putExtra("lastPagePosition", 19)
+                .putExtra("listType", 1)
+                .putExtra("wallpaperType", 2)
+                .putExtra("style", 1)
+                .putExtra("pushType", 5)
+                .putExtra("searchText", "风景")
+                .putExtra("scrollId", "s20");
+        RecyclerView pager = pager(open(intent));
+
+        waitFor("records 21-40", () -> pager.getAdapter().getItemCount() == 40);
+        pager.scrollToPosition(39);
+        waitFor("records 41-50", () -> pager.getAdapter().getItemCount() == 50);
+    }
+
+    @Test
     public void pushByIdLoadsItsWallpapers() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LazyWallpaperActivity.class)
                 .putExtra("pushType", 1)
@@ -208,6 +232,19 @@ public class LazyWallpaperActivityTest {
         asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
 
         waitFor("download success dialog", () -> "下载成功".equals(latestDialogTitle()));
+    }
+
+    @Test
+    public void aDownloadTheServerLacksEndsInTheFailurePathWithTheDialogGone() throws Exception {
+        grantStorage();
+        List<RecordsBean> list = categoryPage("201", 2, 1);
+        list.get(0).setSourceUrl(server.baseUrl() + "files/missing.png");
+        RecyclerView pager = pager(openFromList(list, "201", 0, 2));
+        waitFor("first page", () -> pageAt(pager, 0) != null);
+
+        pageAt(pager, 0).findViewById(R.id.iv_download).performClick();
+        waitFor("loading dialog gone", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

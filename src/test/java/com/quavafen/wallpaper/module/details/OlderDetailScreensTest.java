@@ -54,17 +54,22 @@ public class OlderDetailScreensTest {
         DetailTesting.stopServer(server);
     }
 
+    /** The older detail's pager, opened from a list with these launch arguments. */
+    private RecyclerView openOlderDetail(int position, int pageNumber, int paperId, int wallpaperType) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        WallpaperActivity.launch(list, position, 2, pageNumber, paperId, wallpaperType, 1);
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        ActivityController<WallpaperActivity> detail = Robolectric.buildActivity(WallpaperActivity.class, intent).setup();
+        controller = detail;
+        return detail.get().findViewById(R.id.activity_video_recyclerview);
+    }
+
     @Test
     public void olderDetailShowsTheTappedWallpaperAndFavouritesIt() throws Exception {
         List<RecordsBean> list = categoryPage("201", 2, 1);
         PosterCache.saveRecords(list);
         // as the ranking page opens it
-        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
-        WallpaperActivity.launch(ranking, 2, 2, -1, -1, 1, 1);
-        Intent intent = shadowOf(ranking).getNextStartedActivityForResult().intent;
-        ActivityController<WallpaperActivity> detail = Robolectric.buildActivity(WallpaperActivity.class, intent).setup();
-        controller = detail;
-        RecyclerView pager = detail.get().findViewById(R.id.activity_video_recyclerview);
+        RecyclerView pager = openOlderDetail(2, -1, -1, 1);
 
         waitFor("tapped page", () -> pageAt(pager, 2) != null);
         StaticWallpaperView page = (StaticWallpaperView) pageAt(pager, 2);
@@ -75,6 +80,18 @@ public class OlderDetailScreensTest {
         favoriteIcon.performClick();
         waitFor("favourite saved", () -> favoriteIcon.isSelected() && Db.Companion.runSync(
                 dao -> dao.queryFavoriteByGenId(HashUtils.hash(record.getSourceUrl()))) != null);
+    }
+
+    @Test
+    public void olderDetailFromItsGridSwipesOntoTheGridsSecondPage() throws Exception {
+        PosterCache.saveRecords(categoryPage("201", 2, 1));
+        // as the older home's grid of category 201 (25 images) opens it after its first page
+        RecyclerView pager = openOlderDetail(12, 1, 201, 2);
+
+        waitFor("second page", () -> pager.getAdapter().getItemCount() == 25);
+        pager.scrollToPosition(24);
+        waitFor("last page", () -> pageAt(pager, 24) != null);
+        assertEquals(20125L, ((StaticWallpaperView) pageAt(pager, 24)).getData().getId());
     }
 
     @Test

@@ -160,6 +160,8 @@ public class LazySearchTest {
         for (int i = 1; i <= 9; i++) {
             type(search, "w" + i);
         }
+        // a blank word is neither searched nor kept
+        type(search, "   ");
         type(search, "w5");
         assertEquals("w5,w9,w8,w7,w6,w4,w3,w2", MMVK.cache.getString("SEARCH_HISTORY"));
 

@@ -155,7 +155,8 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
 
             // Runs on every selection, passing the position and the number of records loaded so
             // far.
-            viewModel.loadMoreWallpapers(paperId, position, records.size(), wallpaperType, listType);
+            viewModel.loadCategoryWallpapers(String.valueOf(paperId), position, records.size(),
+                    wallpaperType, RecyclerView.SCROLL_STATE_DRAGGING, 1, 20);
             LogUtils2.logDebug("zxm", "============== onPageSelected, play url = " + item.getData().getSourceUrl());
         }
     }

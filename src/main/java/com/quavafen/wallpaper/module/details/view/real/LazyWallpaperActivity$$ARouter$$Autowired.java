@@ -7,11 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class LazyWallpaperActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
-  /**
-   * Int fields default to their current value when the extra is missing. String extras are read
-   * without a default, so a missing paperId, searchText or scrollId becomes null and replaces the
-   * field's "" initial value.
-   */
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);

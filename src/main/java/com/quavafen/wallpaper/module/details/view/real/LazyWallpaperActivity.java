@@ -391,9 +391,10 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
                 // 搜索结果翻到最后一页时加载下一页
                 if (position == records.size() - 1) {
                     // Created once, so later pages reuse a single observer and do not add
-                    // duplicates.
+                    // duplicates; later pages go on from the scrollId of the last answer.
                     if (searchViewModel == null) {
                         searchViewModel = new LazySearchViewModel(getApplication());
+                        searchViewModel.setKeyword(scrollId);
                         searchViewModel.getSearchResults().observe(this, new Observer<List<WallPaperSourceBean.RecordsBean>>() {
                             @Override
                             public void onChanged(List<WallPaperSourceBean.RecordsBean> hotRecordsBeans) {
@@ -404,7 +405,6 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
                         });
                     }
                     LoadingHelper.showLoading(LazyWallpaperActivity.this);
-                    searchViewModel.setKeyword(scrollId);
                     searchViewModel.setPageNum(++pageNumber);
                     if (searchText != null) {
                         searchViewModel.loadSearchPage(searchText, wallpaperType);
