@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class LazyWallpaperActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
+  /**
+   * Int fields default to their current value when the extra is missing, and so do String fields.
+   */
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
