@@ -26,6 +26,8 @@ import com.quavafen.wallpaper.module.wallpaper.adapter.LabelHorizonListAdapter;
 import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperCategoryBean;
 import com.quavafen.wallpaper.module.wallpaper.viewmodel.DawdlerHomeViewModel;
 import com.quavafen.wallpaper.utils.PosterCache;
+import com.quavafen.wallpaper.widget.CusLoadMoreLayout;
+import com.quavafen.wallpaper.widget.CusRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -130,6 +132,8 @@ public class DawdlerHomeFragment extends BaseFragment {
         refreshLayout = findViewById(com.sq.dawdler.wallpaper.R.id.smart_fresh);
         // Only pull-to-refresh is used; it reloads the categories.
         refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshHeader(new CusRefreshLayout(getContext()));
+        refreshLayout.setRefreshFooter(new CusLoadMoreLayout(getContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {

@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.base.utils.HashUtils;
 import com.quavafen.wallpaper.R;
+import com.quavafen.wallpaper.StartFlow;
 import com.quavafen.wallpaper.module.details.view.real.LazyDynamicWallpaperView;
 import com.quavafen.wallpaper.module.details.view.real.LazyStaticWallpaperView;
 import com.quavafen.wallpaper.module.details.view.real.LazyWallpaperActivity;
@@ -277,6 +278,7 @@ public class LazyWallpaperActivityTest {
         toggle.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tool_panel).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.button_container).getVisibility());
+        StartFlow.idleUntil(() -> page.findViewById(R.id.tv_time).getHeight() > 0);
         assertEquals(1, ((UserGuideEvent) events.get(events.size() - 1)).type);
         toggle.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_container).getVisibility());

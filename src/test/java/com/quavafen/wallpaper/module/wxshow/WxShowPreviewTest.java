@@ -75,7 +75,7 @@ public class WxShowPreviewTest {
         PosterCache.saveRecords(Arrays.asList(record(10101, 1, "video_1.mp4"), record(20101, 2, "wp_1.png"), record(10108, 1, "video_2.mp4")));
         Intent intent = new Intent(app, LazyWxShowPreviewActivity.class)
                 .putExtra("pushType", 23).putExtra("lastPagePosition", position).putExtra("listType", 1)
-                .putExtra("paperId", "601").putExtra("pageType", 2).putExtra("pageNumber", 1);
+                .putExtra("paperId", "601").putExtra("pageType", 2).putExtra("pageNumber", 2);
         LazyWxShowPreviewActivity preview = Robolectric.buildActivity(LazyWxShowPreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return preview;

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,13 +18,12 @@ import com.quavafen.base.network.NetParams;
 import com.quavafen.wallpaper.StartFlow;
 import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.module.mine.real.LazyDefaultResumeDialog;
-import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperSourceBean.RecordsBean;
-import com.quavafen.wallpaper.module.wallpaper.viewmodel.WallPaperCommonViewModel;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowListActivity;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowPermissionActivity;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowSettingActivity;
 import com.quavafen.wallpaper.utils.PosterCache;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tools.base.utils.MMVK;
 
 import org.junit.After;
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -63,19 +60,24 @@ public class WxShowScreensTest {
     public void listShowsTheCallShowCategoryAndPagesOn() {
         LazyWxShowListActivity list = Robolectric.buildActivity(LazyWxShowListActivity.class).setup().get();
         RecyclerView grid = list.findViewById(R.id.recyclerView);
-        assertTrue(StartFlow.await(() -> grid.getAdapter().getItemCount() == 5, 10_000));
+        assertTrue(StartFlow.await(() -> grid.getAdapter().getItemCount() == 20, 10_000));
 
+        // 21 call-show records, 20 a page: the layout's own load more reaches page 2, then page 3
+        // is empty and the footer shows no more; a refresh brings back page 1 and the spinner
         SmartRefreshLayout refresh = list.findViewById(R.id.smart_fresh);
-        MutableLiveData<List<RecordsBean>> pages = new ViewModelProvider(list).get(WallPaperCommonViewModel.class).getRecords();
-        list.onLoadMore(refresh);
-        assertTrue(StartFlow.await(() -> pages.getValue().isEmpty(), 10_000));
-        assertEquals(5, grid.getAdapter().getItemCount());
-        list.onRefresh(refresh);
-        assertTrue(StartFlow.await(() -> pages.getValue().size() == 5, 10_000));
-        assertEquals(5, grid.getAdapter().getItemCount());
+        View spinner = ((ViewGroup) refresh.getRefreshFooter().getView()).getChildAt(0);
+        assertTrue(refresh.autoLoadMore());
+        StartFlow.idleUntil(() -> grid.getAdapter().getItemCount() == 21 && refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        StartFlow.idleUntil(() -> spinner.getVisibility() == View.GONE && refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
+        assertEquals(21, grid.getAdapter().getItemCount());
+        assertTrue(refresh.autoRefresh());
+        StartFlow.idleUntil(() -> grid.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(5, PosterCache.getRecords().size());
+        assertEquals(20, PosterCache.getRecords().size());
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals("com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowPreviewActivity", preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("lastPagePosition", -1));

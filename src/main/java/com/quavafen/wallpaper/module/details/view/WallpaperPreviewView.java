@@ -3,11 +3,11 @@ package com.quavafen.wallpaper.module.details.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quavafen.wallpaper.R;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * All three constructors inflate view_wallpaper_preview into this layout. Views created in code
  * and from XML get the same children. The clock shows the time and date of its creation.
  */
-public class WallpaperPreviewView extends ConstraintLayout {
+public class WallpaperPreviewView extends FrameLayout {
 
     /**
      * Month and day are two-digit and zero-padded, and time uses the 24-hour clock.

@@ -24,6 +24,8 @@ import com.quavafen.wallpaper.module.wallpaper.viewmodel.WallPaperCommonViewMode
 import com.quavafen.wallpaper.module.wxshow.adapter.ItemDecorationx2;
 import com.quavafen.wallpaper.module.wxshow.adapter.LazyWxShowListAdapter;
 import com.quavafen.wallpaper.utils.LoadingHelper;
+import com.quavafen.wallpaper.widget.CusLoadMoreLayout;
+import com.quavafen.wallpaper.widget.CusRefreshLayout;
 import com.tools.base.utils.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -135,6 +137,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadM
         binding.smartRefresh.setEnableLoadMore(true);
         binding.smartRefresh.setEnableRefresh(true);
         binding.smartRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        binding.smartRefresh.setRefreshHeader(new CusRefreshLayout(this));
+        binding.smartRefresh.setRefreshFooter(new CusLoadMoreLayout(this));
         binding.smartRefresh.setOnLoadMoreListener(this);
         binding.smartRefresh.setOnRefreshListener(this);
     }
