@@ -48,7 +48,7 @@ import stubserver.StubServer;
  * <p>
  * System properties: start.out (folder of the PNGs, default target/screens); start.open (a route
  * such as /wallpaper/search, or an activity class, opened instead of the cold start);
- * start.agreement=refuse; start.storage=deny; start.back; start.background=SECONDS.
+ * start.agreement=refuse; start.storage=deny; start.tap=ID,...; start.back; start.background=SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,10 +167,19 @@ public class StartRunner {
     }
 
     /**
-     * start.background=SECONDS: the app goes to the background for that long and comes back (the
-     * screen it returns to, then the one under it). start.back: then the back key.
+     * start.tap=ID,...: the user taps those views (by id name) in turn. start.background=SECONDS:
+     * the app goes to the background for that long and comes back (the screen it returns to, then
+     * the one under it). start.back: then the back key.
      */
     private void afterwards(Activity activity) throws IOException {
+        String taps = System.getProperty("start.tap");
+        for (String id : taps == null ? new String[0] : taps.split(",")) {
+            if (!activity.isFinishing()) {
+                activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+                settle();
+                shot(activity, "-" + id);
+            }
+        }
         String seconds = System.getProperty("start.background");
         if (seconds != null && !activity.isFinishing()) {
             ActivityController<? extends Activity> controller = StartFlow.controller(activity);
