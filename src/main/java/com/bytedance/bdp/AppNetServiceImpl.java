@@ -103,11 +103,18 @@ public class AppNetServiceImpl implements NetService {
     // 先解码再编码，避免已编码的值被重复编码
     private String encodeFormValue(String value) {
         // Decoding first makes the result the same whether or not the value was already encoded:
-        // "a%20b" and "a b" both become "a+b". If encoding fails, the raw value is sent and an
-        // error is logged.
+        // "a%20b" and "a b" both become "a+b". A literal '+' stays a plus, and a value that does
+        // not decode (such as a lone '%') is encoded as given. If encoding fails, the raw value is
+        // sent and an error is logged.
         String encodedValue;
         try {
-            encodedValue = URLEncoder.encode(URLDecoder.decode(value, Charsets.UTF_8.name()), Charsets.UTF_8.name());
+            String decodedValue;
+            try {
+                decodedValue = URLDecoder.decode(value.replace("+", "%2B"), Charsets.UTF_8.name());
+            } catch (IllegalArgumentException e) {
+                decodedValue = value;
+            }
+            encodedValue = URLEncoder.encode(decodedValue, Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
             encodedValue = value;
             ServiceRegistry.getInstance().getService(LogService.class).logError("BdpAppNetServiceImpl", "encode post k,v error");

@@ -61,6 +61,8 @@ public class AppNetServiceImplTest {
         Map<String, String> form = new LinkedHashMap<>();
         form.put("q", "a%20b");
         form.put("r", "c d&e");
+        form.put("p", "100%");
+        form.put("s", "1+1");
 
         new AppNetServiceImpl().postForm(context, "http://host/form", headers, form);
         new AppNetServiceImpl().postForm(context, "http://host/empty", null, null);
@@ -70,7 +72,7 @@ public class AppNetServiceImplTest {
         assertEquals("http://host/form", request.getUrl());
         assertEquals("application/x-www-form-urlencoded", request.getHeaders().get("Content-Type"));
         assertEquals("1", request.getHeaders().get("X-Trace"));
-        assertEquals("q=a+b&r=c+d%26e", body(request));
+        assertEquals("q=a+b&r=c+d%26e&p=100%25&s=1%2B1", body(request));
         assertEquals("application/x-www-form-urlencoded", sent.get(1).getHeaders().get("Content-Type"));
         assertEquals("", body(sent.get(1)));
     }
