@@ -56,17 +56,23 @@ public abstract class GradientLayer extends BaseDrawable {
             int[] normalizedColors;
             float[] normalizedPositions;
 
-            // Every stop lies on one side of the range, so the result is a solid fill of that
-            // stop's color from 0 to 1.
-            if(first == last) {
+            // No stop lies inside the range. If every stop lies on one side, the result is a solid
+            // fill of that stop's color from 0 to 1; otherwise the two stops around it are mixed.
+            if(first == last && (positions[first] < 0 || positions[first] > 1)) {
                 normalizedColors = new int[2];
                 normalizedPositions = new float[2];
 
                 normalizedPositions[0] = 0;
                 normalizedPositions[1] = 1;
 
-                normalizedColors[0] = colors[first];
-                normalizedColors[1] = colors[first];
+                if(first > 0 && positions[first] > 1) {
+                    float span = positions[first] - positions[first - 1];
+                    normalizedColors[0] = interpolateColor(colors[first - 1], colors[first], -positions[first - 1] / span);
+                    normalizedColors[1] = interpolateColor(colors[first - 1], colors[first], (1 - positions[first - 1]) / span);
+                } else {
+                    normalizedColors[0] = colors[first];
+                    normalizedColors[1] = colors[first];
+                }
 
             }else {
                 // Example: positions [-0.5, 0.25, 0.75, 1.5] give first=1 and last=2, so the count
@@ -87,7 +93,7 @@ public abstract class GradientLayer extends BaseDrawable {
                 int fillIndex = normalizedColorsCount - 1;
 
                 // Check if a linear interpolation is required
-                if(positions[first] == 0 || first == 0) {
+                if(FloatUtils.floatsEqual(positions[first], 0) || first == 0) {
                     // No interpolation required
                     normalizedColors[0] = colors[first];
                     normalizedPositions[0] = this.positions[first];
@@ -104,7 +110,7 @@ public abstract class GradientLayer extends BaseDrawable {
                 }
 
                 // Check if a linear interpolation is required
-                if(positions[last] == 1 || last == positions.length - 1) {
+                if(FloatUtils.floatsEqual(positions[last], 1) || last == positions.length - 1) {
                     // No interpolation required
                     normalizedColors[fillIndex] = colors[last];
                     normalizedPositions[fillIndex] = positions[last];
