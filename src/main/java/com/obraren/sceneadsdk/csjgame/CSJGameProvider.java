@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class CSJGameProvider extends ContentProvider {
      * onCreate, so it is non-null once the provider exists.
      */
     private Map<String, PositionAd> adIdMap;
-    private String curSchema;
+    private volatile String curSchema;
 
     /**
      * 将ad id包装进cursor
@@ -177,7 +178,7 @@ public class CSJGameProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        adIdMap = new HashMap<>();
+        adIdMap = Collections.synchronizedMap(new HashMap<>());
         // Built from the host package, e.g. com.example.app gives
         // com.example.app.csjgame.fileProvider. Only URIs with this exact authority match.
         authority = getContext().getPackageName() + ".csjgame.fileProvider";
