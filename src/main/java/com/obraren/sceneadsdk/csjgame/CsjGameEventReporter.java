@@ -39,7 +39,7 @@ class CsjGameEventReporter {
             JSONObject jsonObject = new JSONObject(originUrl);
             String type = jsonObject.optString("type");
             JSONObject data = jsonObject.optJSONObject("param");
-            if (TextUtils.isEmpty(type) || !type.equals("csj_game")){
+            if (TextUtils.isEmpty(type) || !type.equals("csj_game") || data == null){
                 return null;
             }
             String htmlUrl = data.optString("htmlUrl");
@@ -57,8 +57,8 @@ class CsjGameEventReporter {
         originUrl = originUrl.substring(index + 1);
         String[] split = originUrl.split("&");
         for (String s : split) {
-            if (s.contains(key)){
-                return s.replace(key + "=", "");
+            if (s.startsWith(key + "=")){
+                return s.substring(key.length() + 1);
             }
         }
         return "";
