@@ -104,7 +104,7 @@ class CsjGameManager extends CsjGameEventReporter {
         // gameAppId is passed as the selection string; the provider decides how it is matched.
         Cursor cursor = context.getContentResolver().query(mUri, null, gameAppId, null, null);
         String posId = null, adId = null;
-        if (cursor != null && cursor.moveToFirst()) {
+        if (cursor != null) {
             while (cursor.moveToNext()) {
                 posId = cursor.getString(0);
                 adId = cursor.getString(1);
