@@ -513,8 +513,8 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
                 LogUtils.logi(tag, "onReceivedError=");
                 if (request.isForMainFrame()) {
                     loadFailed = true;
+                    reportLoadFinish(view, false);
                 }
-                reportLoadFinish(view, false);
             }
         };
         webView.setWebViewClient(client);
@@ -537,6 +537,11 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
                     if (startIndex >= 0) {
                         urlRealName = contentDisposition
                                 .substring(startIndex + "filename=".length());
+                        int endIndex = urlRealName.indexOf(';');
+                        if (endIndex >= 0) {
+                            urlRealName = urlRealName.substring(0, endIndex);
+                        }
+                        urlRealName = urlRealName.trim().replace("\"", "");
                     }
                 }
                 try {
@@ -752,11 +757,15 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
                 }
 
                 if (postData != null && !TextUtils.isEmpty(postData)) {
-                    JSONObject postDataObj = new JSONObject(postData);
-                    Iterator<String> keys = postDataObj.keys();
-                    while (keys.hasNext()) {
-                        String key = keys.next();
-                        urlParams.put(key, postDataObj.get(key));
+                    try {
+                        JSONObject postDataObj = new JSONObject(postData);
+                        Iterator<String> keys = postDataObj.keys();
+                        while (keys.hasNext()) {
+                            String key = keys.next();
+                            urlParams.put(key, postDataObj.get(key));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -903,6 +912,9 @@ public class WebActivity extends BaseActivity implements WebContainer, BaseWebCh
         uploadMessageArray = uploadMessages;
         if (htmlUrl.contains("scenead-frontend/user/feedback")) {
             openImagePicker();
+        } else {
+            uploadMessages.onReceiveValue(null);
+            uploadMessageArray = null;
         }
     }
 

@@ -89,6 +89,15 @@ public class WebActivityTest {
     }
 
     @Test
+    public void postDataThatIsNotJsonStillLoadsThePage() {
+        Intent intent = new Intent(app, WebActivity.class);
+        intent.putExtra("htmlUrl", URL);
+        intent.putExtra("postData", "from=push");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals(URL, shadowOf(webViewOf(page)).getLastLoadedUrl());
+    }
+
+    @Test
     public void failedPageShowsTheErrorViewAndRefreshLoadsItAgain() {
         WebActivity page = open("用户协议", false);
         WebView webView = webViewOf(page);
