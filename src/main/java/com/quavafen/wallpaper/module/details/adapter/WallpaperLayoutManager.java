@@ -45,6 +45,7 @@ public class WallpaperLayoutManager extends LinearLayoutManager
         // The snap helper and the child listener are wired only once this manager is attached to a
         // RecyclerView.
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
