@@ -122,8 +122,8 @@ public class ControlView extends ConstraintLayout {
 
     private void updateFavoriteWithAnimation(boolean select) {
         // The Lottie animation plays only when selecting; deselecting just flips the state. Each
-        // call adds another end listener, and each listener hides the animation view when it
-        // finishes.
+        // call adds a one-shot end listener that hides the animation view when it finishes and
+        // then removes itself.
         if (select) {
             LottieAnimationView favoriteAnimation = binding.buttonContainer.findViewById(R.id.lottie_view);
             if (favoriteAnimation != null) {
@@ -133,6 +133,7 @@ public class ControlView extends ConstraintLayout {
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         favoriteAnimation.setVisibility(GONE);
+                        favoriteAnimation.removeAnimatorListener(this);
                     }
                 });
                 favoriteAnimation.playAnimation();
