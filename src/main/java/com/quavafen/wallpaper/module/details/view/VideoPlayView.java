@@ -49,6 +49,7 @@ public class VideoPlayView extends ConstraintLayout {
     private boolean showMasksOnPrepare = false;
     private PlayStateListener playStateListener;
     private WallPaperSourceBean.RecordsBean currentRecord;
+    private Surface videoSurface;
 
     public VideoPlayView(@NonNull Context context) {
         super(context);
@@ -146,13 +147,13 @@ public class VideoPlayView extends ConstraintLayout {
 
     /**
      * The prepare callback runs first. After that, a pause requested during preparation is applied
-     * again, but pause() does nothing while locked.
+     * again, also while locked.
      */
     private void onPrepared(IMediaPlayer mp) {
         runPrepareCallback();
 
         if (paused) {
-            pause();
+            mediaPlayer.pause();
         }
 
         // On Huawei ROMs the texture is revealed 50 ms later instead of at once. Masks appear at
@@ -195,6 +196,10 @@ public class VideoPlayView extends ConstraintLayout {
                     // attached again therefore hands the player its new surface here.
                     Surface surface_s = new Surface(surface);
                     mediaPlayer.setSurface(surface_s);
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                    }
+                    videoSurface = surface_s;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
