@@ -260,7 +260,7 @@ public class WallpaperActivity extends CBaseActivity implements WallpaperLayoutM
         try {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             LogUtils2.logError("加载 player so 失败");
         }
     }

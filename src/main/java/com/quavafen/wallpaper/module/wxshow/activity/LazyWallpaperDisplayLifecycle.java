@@ -97,7 +97,7 @@ public class LazyWallpaperDisplayLifecycle implements WallpaperPlayController, L
             // Profiling begun here is ended in onStop. A restart after ON_STOP does not begin it
             // again.
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             LogUtils2.error("加载 player so 失败");
         }
     }

@@ -199,7 +199,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
         try {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             LogUtils2.error("加载 player so 失败");
         }
     }
