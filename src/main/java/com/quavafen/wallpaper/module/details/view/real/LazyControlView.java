@@ -149,6 +149,7 @@ public class LazyControlView extends ConstraintLayout {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        lottieView.removeAnimatorListener(this);
                         lottieView.setVisibility(View.GONE);
                     }
                 });
