@@ -321,4 +321,19 @@ public class LazyWallpaperActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_container).getVisibility());
         assertEquals(0, ((UserGuideEvent) events.get(events.size() - 1)).type);
     }
+
+    @Test
+    public void guideStepsFollowEachOtherOnTheirTimers() throws Exception {
+        LazyStaticWallpaperView page = openStaticPage();
+        View guide = page.findViewById(R.id.user_guide);
+        waitFor("guide step 1", () -> guide.getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.guide_click_area).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.preview_guide).getVisibility());
+
+        // step 2 is up for 4 s and hidden for 2 s, then the restore step follows
+        StartFlow.run(6500);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.restore_guide).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.setting_guide).getVisibility());
+    }
 }

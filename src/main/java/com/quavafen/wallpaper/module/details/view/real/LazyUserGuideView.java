@@ -1,5 +1,6 @@
 package com.quavafen.wallpaper.module.details.view.real;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -91,7 +92,7 @@ public class LazyUserGuideView extends ConstraintLayout {
 
             MMVK.INSTANCE.putBoolean("GUIDE_HAD_SHOWED_PREVIEW", true);
             AnalyticsTracker.trackFirstProcess("\u5355\u51fb\u9884\u89c8\u9875\u5c55\u793a", false);
-            ThreadUtils.runOnUiThreadDelayed(createHideAction(settingsRunnable), stepDelayMs);
+            ThreadUtils.runOnUiThreadDelayed(createHideAction(restoreRunnable), stepDelayMs);
         } else if (step == 3) {
             binding.pullUpGuide.setVisibility(View.GONE);
             binding.previewGuide.setVisibility(View.GONE);
@@ -202,6 +203,16 @@ public class LazyUserGuideView extends ConstraintLayout {
         ThreadUtils.removeCallbacks(settingsRunnable);
         setVisibility(INVISIBLE);
         binding.guideClickArea.setVisibility(INVISIBLE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A page is also detached when the list is laid out again; the guide goes on then. Only a
+        // closing screen drops its pending steps.
+        if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
+            cancelPendingSteps();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setStepListener(OnStepListener stepListener) {
