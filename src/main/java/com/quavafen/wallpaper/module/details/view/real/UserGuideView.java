@@ -34,6 +34,8 @@ public class UserGuideView extends ConstraintLayout {
     private final Runnable noopTask = () -> {};
     private final Runnable showSettingTask = () -> showSettingGuide();
     private final Runnable hideRestoreTask = () -> hideRestoreGuide();
+    private final Runnable showClickPreviewTask = () -> showClickPreview();
+    private final Runnable hidePreviewTask = () -> hidePreviewGuide();
     private static int guideStep;
     private ViewUserGuideBinding binding;
     private GuideCallback callback;
@@ -84,7 +86,7 @@ public class UserGuideView extends ConstraintLayout {
     private void hidePullUpGuide() {
         setVisibility(INVISIBLE);
         binding.pullUpGuide.setVisibility(View.GONE);
-        ThreadUtils.runOnUiThreadDelayed(this::showClickPreview,2000);
+        ThreadUtils.runOnUiThreadDelayed(showClickPreviewTask,2000);
     }
 
     /**
@@ -130,7 +132,7 @@ public class UserGuideView extends ConstraintLayout {
         setVisibility(INVISIBLE);
         binding.previewGuide.setVisibility(GONE);
         binding.restoreTip.setVisibility(GONE);
-        ThreadUtils.runOnUiThreadDelayed(this::hidePreviewGuide,2000);
+        ThreadUtils.runOnUiThreadDelayed(hidePreviewTask,2000);
     }
 
 
@@ -151,6 +153,8 @@ public class UserGuideView extends ConstraintLayout {
             ThreadUtils.removeCallbacks(hideRestoreTask);
             ThreadUtils.removeCallbacks(noopTask);
             ThreadUtils.removeCallbacks(showSettingTask);
+            ThreadUtils.removeCallbacks(showClickPreviewTask);
+            ThreadUtils.removeCallbacks(hidePreviewTask);
             return;
         }
         // Once the guide is marked completed nothing starts. Otherwise entry is always the pull-up
@@ -180,7 +184,7 @@ public class UserGuideView extends ConstraintLayout {
             binding.clickPreviewTip.setVisibility(VISIBLE);
             binding.restoreTip.setVisibility(GONE);
             LogUtils2.d("zxm","设置引导 ThreadUtils#showClickPreview");
-            ThreadUtils.runOnUiThreadDelayed(this::hidePreviewGuide,4000);
+            ThreadUtils.runOnUiThreadDelayed(hidePreviewTask,4000);
             AnalyticsTracker.trackFirstProcess("单击预览页展示", false);
         } else {
             // Click preview already shown: go straight to the setting step, which is gated by its
