@@ -94,9 +94,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         public WallpaperViewHolder(@NonNull View itemView, int viewType) {
             super(itemView);
-            // Only TYPE_STATIC looks up staticWallpaperView. Every other view type, including 0,
-            // looks up dynamicWallpaperView.
-            if (viewType == TYPE_STATIC) {
+            // Every view type other than TYPE_DYNAMIC, including 0, looks up staticWallpaperView,
+            // as onCreateViewHolder inflates the static layout for it.
+            if (viewType != TYPE_DYNAMIC) {
                 this.wallpaperView = itemView.findViewById(R.id.staticWallpaperView);
             } else {
                 this.wallpaperView = itemView.findViewById(R.id.dynamicWallpaperView);

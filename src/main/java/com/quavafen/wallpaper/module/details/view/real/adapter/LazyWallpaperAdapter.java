@@ -90,7 +90,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
             return TYPE_STATIC;
         }
         // The default type is 0, which matches neither constant. onCreateViewHolder then inflates
-        // the static layout while the holder looks up dynamicWallpaperView.
+        // the static layout and the holder looks up staticWallpaperView.
         return super.getItemViewType(position);
     }
 
@@ -103,7 +103,7 @@ public class LazyWallpaperAdapter extends RecyclerView.Adapter<LazyWallpaperAdap
 
             // The looked-up id has to exist in the layout picked for the same viewType in
             // onCreateViewHolder.
-            if (viewType == TYPE_STATIC) {
+            if (viewType != TYPE_DYNAMIC) {
                 wallpaperView = itemView.findViewById(R.id.staticWallpaperView);
             } else {
                 wallpaperView = itemView.findViewById(R.id.dynamicWallpaperView);
