@@ -127,7 +127,7 @@ public class WallpaperViewModel extends ViewModel {
 
         int itemCount = totalItemCount - lastVisibleItemPosition;
         if (itemCount < 5) {
-            // The page is advanced before the request and stays advanced if the request fails.
+            // The page is advanced before the request and stepped back if the request fails.
             currentPage++;
             wallpaperService.requestTabWallpapers(tabId, currentPage, pageSize, new NetworkResultHelper<WallPaperSourceBean>() {
                 @Override
@@ -139,6 +139,7 @@ public class WallpaperViewModel extends ViewModel {
 
                 @Override
                 public void onFail(CommonServerError commonServerError) {
+                    currentPage--;
                     ToastUtils.showWarningToast("请求失败");
                 }
             });
@@ -187,6 +188,7 @@ public class WallpaperViewModel extends ViewModel {
 
                             @Override
                             public void onFail(CommonServerError commonServerError) {
+                                currentPage--;
                                 ToastUtils.showWarningToast("请求失败");
                             }
                         });
