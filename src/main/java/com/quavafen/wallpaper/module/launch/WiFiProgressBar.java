@@ -51,17 +51,23 @@ public class WiFiProgressBar extends View {
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
     }
 
     public WiFiProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     /**
-     * XML attributes and paints are set up here; this is the constructor layout inflation uses.
+     * XML attributes and paints are set up in init; this is the constructor layout inflation uses.
      */
     public WiFiProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
         readAttributes(attrs);
         trackPaint = new Paint();
         trackPaint.setColor(trackColor);
@@ -84,6 +90,7 @@ public class WiFiProgressBar extends View {
 
     public WiFiProgressBar(Context context) {
         super(context);
+        init(null);
     }
 
 
