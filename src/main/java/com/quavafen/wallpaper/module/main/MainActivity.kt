@@ -371,6 +371,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        videoObserver?.let { contentResolver.unregisterContentObserver(it) }
+        imageObserver?.let { contentResolver.unregisterContentObserver(it) }
+        videoObserver = null
+        imageObserver = null
         val mmvk = MMVK
 
         if (!mmvk.getBoolean("APP_IS_NOT_NEW_USER")) {
