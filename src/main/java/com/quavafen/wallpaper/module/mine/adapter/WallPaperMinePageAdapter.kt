@@ -20,7 +20,9 @@ class WallPaperMinePageAdapter(activity: FragmentActivity) :
         fragments.add(WallPaperMineCommonFragment().newInstance(2))
     }
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment = WallPaperMineCommonFragment().newInstance(position)
+        fragments[position] = fragment
+        return fragment
     }
     override fun getItemCount(): Int {
         return fragments.size

@@ -18,6 +18,7 @@ class LazyHomeAdapter : FragmentStateAdapter {
     }
 
     override fun createFragment(position: Int): Fragment {
+        fragmentList[position] = LazyHomeInnerFrg().withType(position)
         return fragmentList[position]
     }
 
