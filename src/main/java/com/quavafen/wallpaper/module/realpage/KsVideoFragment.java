@@ -102,10 +102,10 @@ public class KsVideoFragment extends BaseFragment {
                 loadFailView.hide();
             }
         });
-        // commitAllowingStateLoss lets the add go through even after state has been saved, instead
+        // commitAllowingStateLoss lets the replace go through even after state has been saved, instead
         // of throwing. The page goes into fl_fragment under the tag "KsFragment".
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment, ksContentPageProxy.getFragment(), "KsFragment")
+                .replace(R.id.fl_fragment, ksContentPageProxy.getFragment(), "KsFragment")
                 .commitAllowingStateLoss();
     }
 

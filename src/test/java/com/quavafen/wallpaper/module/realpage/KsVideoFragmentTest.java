@@ -45,5 +45,6 @@ public class KsVideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, failView.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(1, tab.getChildFragmentManager().getFragments().size());
     }
 }
