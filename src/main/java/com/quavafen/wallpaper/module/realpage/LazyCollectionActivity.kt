@@ -123,6 +123,7 @@ class LazyCollectionActivity : BaseActivity() {
             with(holder) {
                 tvTitle.text = collectionBean.title
                 tvDesc.text = collectionBean.text
+                listOf(ivFirst, ivSecond, ivThird).forEach { Glide.with(context).clear(it) }
 
                 // Only the first three entries get an image; entries past index 2 are ignored.
                 // Each entry's categoryName is overwritten with the collection title on every
