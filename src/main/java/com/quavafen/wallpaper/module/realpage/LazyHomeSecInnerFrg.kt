@@ -82,6 +82,9 @@ class LazyHomeSecInnerFrg : BaseFragment() {
 
     private val viewModel: WallPaperCommonViewModel by viewModels()
 
+    //最近一次已加入列表的数据
+    private var handledRecords: Any? = null
+
     private fun initRecyclerView() {
         adapter = LazyHomeListAdapter(
             this,
@@ -251,6 +254,11 @@ class LazyHomeSecInnerFrg : BaseFragment() {
 
     private fun initData() {
         viewModel.records.observe(viewLifecycleOwner, Observer {
+            // A page already added to the list is not added again when a new view re-observes.
+            if (it != null && it === handledRecords) {
+                return@Observer
+            }
+            handledRecords = it
             // A refresh empties the list before the new page is appended, so itemSourceCount
             // becomes 0 and the full notifyDataSetChanged path runs; a failed one (null) keeps
             // the list. Both flags are cleared and the layout is finished even when the value is

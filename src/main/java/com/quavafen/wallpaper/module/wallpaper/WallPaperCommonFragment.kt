@@ -28,6 +28,7 @@ class WallPaperCommonFragment : BaseFragment() {
     private var categoryId = 0
     private var type = 0
     private var loading = false
+    private var handledRecords: Any? = null
 
     companion object {
         @JvmStatic
@@ -73,6 +74,9 @@ class WallPaperCommonFragment : BaseFragment() {
 
         viewModel.records.observe(viewLifecycleOwner) { list ->
             loading = false
+            // A page already added is not added again when a new view re-observes.
+            if (list === handledRecords) return@observe
+            handledRecords = list
             val start = records.size
             records.addAll(list)
             adapter.notifyItemRangeInserted(start, list.size)

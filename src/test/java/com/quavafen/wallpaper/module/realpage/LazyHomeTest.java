@@ -264,6 +264,22 @@ public class LazyHomeTest {
     }
 
     @Test
+    public void aRebuiltGridViewShowsEachRecordOnce() {
+        AppCompatActivity activity = host();
+        LazyHomeSecInnerFrg grid = grid(activity, 0);
+        Fragment inner = grid.getParentFragment();
+
+        // Put away and back as a FragmentPagerAdapter does: the fragment and its view model stay.
+        inner.getChildFragmentManager().beginTransaction().detach(grid).commitNow();
+        inner.getChildFragmentManager().beginTransaction().attach(grid).commitNow();
+        // The new view also fetches the next page, the last 2 records.
+        idleUntil(() -> grid.getView() != null && list(grid).getItemCount() >= 27);
+        List<String> titles = titles(list(grid).getList());
+        titles.removeIf(t -> t.equals("ad"));
+        assertEquals(titles.stream().distinct().count(), titles.size());
+    }
+
+    @Test
     public void failedRequestStopsTheSpinnerAndKeepsTheList() {
         AppCompatActivity activity = host();
         LazyHomeSecInnerFrg grid = grid(activity, 0);
