@@ -61,9 +61,13 @@ class LazySearchResultActivity : BaseActivity() {
             val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
             tabLayout.addTab(tabLayout.newTab())
         }
+        // After a restore the adapter re-attaches its saved fragments under the tags "f0" and
+        // "f1"; reuse them so searches reach the visible pages.
         fragments = listOf(
-            LazySearchResultListFragment.newInstance(1, text),
-            LazySearchResultListFragment.newInstance(2, text)
+            supportFragmentManager.findFragmentByTag("f0") as? LazySearchResultListFragment
+                ?: LazySearchResultListFragment.newInstance(1, text),
+            supportFragmentManager.findFragmentByTag("f1") as? LazySearchResultListFragment
+                ?: LazySearchResultListFragment.newInstance(2, text)
         )
         adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
@@ -152,6 +153,28 @@ public class LazySearchTest {
         idleUntil(() -> grid(dynamic).getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, dynamic.requireView().findViewById(R.id.ll_empty).getVisibility());
         assertEquals("猫,不存在的词", MMVK.cache.getString("SEARCH_HISTORY"));
+    }
+
+    @Test
+    public void aSearchAfterTheResultsAreRecreatedReachesTheShownPage() {
+        LazySearchResultActivity results = results("风景");
+        awaitCount(results.getFragments().get(0), 20);
+
+        // As after a rotation: the pager brings back its saved pages, which search 风景 again.
+        LazySearchResultActivity again = (LazySearchResultActivity) StartFlow.controller(results).recreate().get();
+        ViewPager2 pager = again.findViewById(R.id.vp_content);
+        idleUntil(() -> pager.findViewById(R.id.rv_content) != null
+                && ((RecyclerView) pager.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 20);
+        RecyclerView shown = pager.findViewById(R.id.rv_content);
+        StartFlow.run(500);
+
+        type(again, "猫");
+        assertTrue("the shown page got the new word's results",
+                StartFlow.await(() -> shown.getAdapter().getItemCount() == 2, 5_000));
+        assertEquals(0, pager.getCurrentItem());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(((LazyCommonListAdapter) shown.getAdapter()).getRecords().get(i).getTitle().contains("猫"));
+        }
     }
 
     @Test
