@@ -38,6 +38,8 @@ class LazyHomeBannerAdapter(private val context: Context, mData: List<HomePoster
                 AnalyticsTracker.trackClick("首页tab", "轮播banner " + (position + 1))
                 ARouter.getInstance().build(Uri.parse(data.protocol)).navigation()
             }
+        } else {
+            holder.imageView?.setOnClickListener(null)
         }
 
     }
