@@ -113,6 +113,8 @@ class LazyHomeInterestAdapter(private val context: Context, mData: List<HomePost
             Glide.with(context).applyDefaultRequestOptions(requestOptions)
                 .load(markUrl)
                 .into(holder.flagImage)
+        } else {
+            holder.flagImage.visibility = View.GONE
         }
         val protocol = poster.protocol
         // Items without a protocol get no click handler.
@@ -122,6 +124,8 @@ class LazyHomeInterestAdapter(private val context: Context, mData: List<HomePost
                 val uri = Uri.parse(protocol)
                 ARouter.getInstance().build(uri).navigation()
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
 
     }
