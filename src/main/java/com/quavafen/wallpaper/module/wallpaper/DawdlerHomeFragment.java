@@ -143,7 +143,7 @@ public class DawdlerHomeFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        if (viewPagerAdapter == null) {
+        if (viewPagerAdapter == null || viewPager.getAdapter() == null) {
             if (categories != null) {
                 viewPagerAdapter = new DawdlerViewPagerAdapter(getActivity(), requestType, categories);
                 viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
@@ -198,7 +198,7 @@ public class DawdlerHomeFragment extends BaseFragment {
         refreshLayout.finishRefresh();
         labelAdapter.notifyDataSetChanged();
 
-        // The first load creates the pager; later loads only notify it.
+        // The first load on each view creates the pager; later loads only notify it.
         setupViewPager();
     }
 
