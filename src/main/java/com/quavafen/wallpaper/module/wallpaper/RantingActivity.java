@@ -46,6 +46,10 @@ public class RantingActivity extends CBaseActivity {
      * null.
      */
     private void appendRecords(List<WallPaperSourceBean.RecordsBean> list) {
+        // A failed load (null) adds nothing.
+        if (list == null) {
+            return;
+        }
         if (list.size() > 10) {
             records.addAll(list.subList(0, 10));
         } else {

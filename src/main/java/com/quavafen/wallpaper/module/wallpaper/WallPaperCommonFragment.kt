@@ -74,8 +74,9 @@ class WallPaperCommonFragment : BaseFragment() {
 
         viewModel.records.observe(viewLifecycleOwner) { list ->
             loading = false
-            // A page already added is not added again when a new view re-observes.
-            if (list === handledRecords) return@observe
+            // A failed page (null) adds nothing; the next scroll to the end asks for it again. A
+            // page already added is not added again when a new view re-observes.
+            if (list == null || list === handledRecords) return@observe
             handledRecords = list
             val start = records.size
             records.addAll(list)

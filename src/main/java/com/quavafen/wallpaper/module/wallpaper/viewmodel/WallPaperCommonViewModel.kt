@@ -38,8 +38,10 @@ class WallPaperCommonViewModel constructor(application: Application) : AndroidVi
                     records.postValue(data.records)
                 }
 
-                // Failures are dropped: records, pages and currentPage keep their previous values.
-                override fun onFail(error: CommonServerError?) {}
+                // A failure posts null; pages and currentPage keep their previous values.
+                override fun onFail(error: CommonServerError?) {
+                    records.postValue(null)
+                }
             }
         )
     }
@@ -58,7 +60,9 @@ class WallPaperCommonViewModel constructor(application: Application) : AndroidVi
                     records.postValue(data.records)
                 }
 
-                override fun onFail(error: CommonServerError?) {}
+                override fun onFail(error: CommonServerError?) {
+                    records.postValue(null)
+                }
             }
         )
     }
