@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowListActivity;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowPermissionActivity;
 import com.quavafen.wallpaper.module.wxshow.activity.LazyWxShowSettingActivity;
 import com.quavafen.wallpaper.utils.PosterCache;
+import com.quavafen.wallpaper.widget.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tools.base.utils.MMVK;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -87,6 +90,18 @@ public class WxShowScreensTest {
         assertEquals(LazyWxShowSettingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         list.findViewById(R.id.iv_back).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void listDropsItsLoadingDialogWhenNoCategoriesArrive() {
+        // No server: the category request fails (null categories, a toast) and no records are asked for.
+        server.stop();
+        LazyWxShowListActivity list = Robolectric.buildActivity(LazyWxShowListActivity.class).setup().get();
+        assertTrue(StartFlow.await(() -> ShadowToast.getLatestToast() != null, 10_000));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse("loading dialog still shown", loading.isShowing());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

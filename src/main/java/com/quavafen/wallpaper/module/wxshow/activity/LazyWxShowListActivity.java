@@ -90,6 +90,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadM
                     if (category != null)
                         adapter.updateData(recordList, category.getId(), pageIndex);
                 } else {
+                    if (pageIndex == 1 && category != null)
+                        adapter.updateData(recordList, category.getId(), pageIndex);
                     // loadMode stays 2 in this class, so an empty page always reaches X().
                     if (loadMode == 2)
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
@@ -111,13 +113,14 @@ public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadM
                             viewModel.fetchCategoryRecords(category.getId(), pageIndex, 20, category.getType(), category.getName(), loadMode);
                         }
                     } else {
+                        LoadingHelper.dismissLoading();
                         binding.smartRefresh.finishLoadMore();
                         binding.smartRefresh.finishRefresh();
                     }
                 }
             });
         }
-        // Skipped when finishing. Dismissal happens only in the records observer.
+        // Skipped when finishing. Dismissal happens in the records observer, or when no categories arrive.
         if (!isFinishing()) LoadingHelper.showLoading(this);
         homeViewModel.loadWallPaperCategories(6);
     }
