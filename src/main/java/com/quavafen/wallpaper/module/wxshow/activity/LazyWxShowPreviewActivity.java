@@ -569,6 +569,15 @@ public class LazyWxShowPreviewActivity extends AppCompatActivity implements Lazy
     }
 
     @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.D();
+            adView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         ARouter.getInstance().inject(this);
