@@ -36,6 +36,7 @@ public class LazyWallpaperDisplayLayoutManager extends LinearLayoutManager imple
         super.onAttachedToWindow(view);
         // The snap helper makes each fling settle on exactly one page.
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
