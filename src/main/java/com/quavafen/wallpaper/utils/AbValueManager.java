@@ -48,8 +48,8 @@ public class AbValueManager {
         if (list != null && list.size() > 0) {
             abValueList = list;
             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(abValueList.get(0).getConfigData());
-            String abValue = jsonObject.getString("abValue");
-            if (abValue.equals("B")) {
+            String abValue = jsonObject == null ? null : jsonObject.getString("abValue");
+            if ("B".equals(abValue)) {
                 exitPopupEnabled = true;
             }
             LogUtils2.d(TAG, "当前退出弹窗状态为" + exitPopupEnabled);

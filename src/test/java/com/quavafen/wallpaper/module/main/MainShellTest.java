@@ -274,6 +274,25 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
     }
 
+    // An AB answer whose configData is empty or has no abValue counts as not B
+    @Test
+    public void abConfigWithoutAbValueClosesTheApp() throws IOException {
+        Path data = Files.createTempDirectory("ab");
+        for (String name : new String[]{"records.json", "categories.json", "banners.json", "tabs.json", "login.json"}) {
+            Files.copy(StubServer.DEFAULT_DATA.resolve(name), data.resolve(name));
+        }
+        for (String configData : new String[]{"", "{}"}) {
+            server.stop();
+            ReflectionHelpers.setStaticField(AbValueManager.class, "abValueList", null);
+            Files.write(data.resolve("ab.json"), ("[{\"configData\": \"" + configData + "\"}]").getBytes());
+            startServer(data);
+            MainActivity main = mainScreen(null).get();
+            main.onBackPressed();
+            assertNull(ShadowDialog.getLatestDialog());
+            assertTrue(main.isFinishing());
+        }
+    }
+
     // Rule: tabs in the order of their index, equal indexes in the server's order; unknown tabs left out
     @Test
     public void tabsAreOrderedByIndex() {
