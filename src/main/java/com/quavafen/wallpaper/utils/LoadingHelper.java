@@ -7,7 +7,7 @@ import com.quavafen.wallpaper.widget.LoadingDialog;
 
 public class LoadingHelper {
     /**
-     * Only one dialog at a time: showing does nothing while one is held.
+     * Only one dialog at a time: showing does nothing while one is on screen.
      */
     @SuppressLint("StaticFieldLeak")
     private static LoadingDialog loadingDialog;
@@ -34,12 +34,13 @@ public class LoadingHelper {
 
     public static void showLoadingMessage(Context context, String message) {
         // Failures while building or showing the dialog are swallowed.
-        if (loadingDialog == null && context != null) {
+        if ((loadingDialog == null || !loadingDialog.isShowing()) && context != null) {
             try {
                 loadingDialog = new LoadingDialog(context);
                 loadingDialog.setMessage(message);
                 loadingDialog.show();
             } catch (Exception e) {
+                loadingDialog = null;
             }
         }
     }
