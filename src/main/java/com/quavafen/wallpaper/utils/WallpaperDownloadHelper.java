@@ -349,9 +349,12 @@ public class WallpaperDownloadHelper {
      * @param showToast   显示下载提示文字
      */
     public void downloadWithStoragePermission(WallPaperSourceBean.RecordsBean recordsBean, WallpaperSetCallback setCallback, boolean showToast, int downloadMode) {
-        // Returns without calling setCallback when the bean is null, the URL is empty, or it does
-        // not start with "http". Any "https" URL also passes the "http" check.
+        // Reports onFailure when the bean is null, the URL is empty, or it does not start with
+        // "http". Any "https" URL also passes the "http" check.
         if (recordsBean == null || TextUtils.isEmpty(recordsBean.getSourceUrl()) || (!recordsBean.getSourceUrl().startsWith("https") && !recordsBean.getSourceUrl().startsWith("http"))) {
+            if (setCallback != null) {
+                ThreadUtils.runOnUiThread(setCallback::onFailure);
+            }
             return;
         }
 
@@ -395,6 +398,9 @@ public class WallpaperDownloadHelper {
      */
     public void downloadToCacheWithPermission(WallPaperSourceBean.RecordsBean recordsBean, WallpaperSetCallback setCallback, boolean showToast, int downloadMode) {
         if (recordsBean == null || TextUtils.isEmpty(recordsBean.getSourceUrl()) || (!recordsBean.getSourceUrl().startsWith("https") && !recordsBean.getSourceUrl().startsWith("http"))) {
+            if (setCallback != null) {
+                ThreadUtils.runOnUiThread(setCallback::onFailure);
+            }
             return;
         }
 

@@ -249,6 +249,22 @@ public class LazyWallpaperActivityTest {
     }
 
     @Test
+    public void aSourceThatIsNotAnHttpAddressEndsTheDownloadWithTheDialogGone() throws Exception {
+        grantStorage();
+        for (String[] category : new String[][]{{"101", "1"}, {"201", "2"}}) {
+            int type = Integer.parseInt(category[1]);
+            List<RecordsBean> list = categoryPage(category[0], type, 1);
+            list.get(0).setSourceUrl("files/local");
+            RecyclerView pager = pager(openFromList(list, category[0], 0, type));
+            waitFor("first page", () -> pageAt(pager, 0) != null);
+
+            pageAt(pager, 0).findViewById(R.id.iv_download).performClick();
+            waitFor("loading dialog gone", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                    && !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void setsAnImageOnTheLockScreen() throws Exception {
         grantStorage();
         LazyStaticWallpaperView page = openStaticPage();
