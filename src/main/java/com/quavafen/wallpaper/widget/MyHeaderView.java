@@ -61,7 +61,7 @@ public class MyHeaderView extends SimpleComponent {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return null;
+        return super.getSpinnerStyle();
     }
 
     @Override
