@@ -103,6 +103,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
         canvas.saveLayer(rect, maskPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     public void setCircle(boolean circle) {

@@ -92,6 +92,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         canvas.drawARGB(0, 0, 0, 0);
         super.dispatchDraw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
