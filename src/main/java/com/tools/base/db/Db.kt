@@ -76,7 +76,7 @@ abstract class Db : RoomDatabase() {
         fun <R> execute(
             block: (dao: InfoDao) -> R
         ) {
-            fromBlock(block).subscribe()
+            fromBlock(block).subscribe({}, {})
         }
 
         /**
@@ -138,7 +138,7 @@ abstract class Db : RoomDatabase() {
         }
 
         private object ClearTask : Callable<Unit> {
-            override fun call() {
+            override fun call(): Unit = synchronized(Db.Companion) {
                 // opening goes through openDatabase(), which builds the database when none exists yet
                 val db = openDatabase()
                 if (db != null && db.isOpen) {
