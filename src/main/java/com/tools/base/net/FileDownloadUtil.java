@@ -71,6 +71,7 @@ public class FileDownloadUtil {
                     }
                     return;
                 }
+                response.close();
                 ResultConsumer consumer3 = callback;
                 if (consumer3 != null) {
                     consumer3.accept(null);
@@ -146,6 +147,7 @@ public class FileDownloadUtil {
                         }
                         return;
                     }
+                    response.close();
                     ResultConsumer consumer4 = callback;
                     if (consumer4 != null) {
                         consumer4.accept(null);
@@ -211,6 +213,7 @@ public class FileDownloadUtil {
                             return;
                         }
                     }
+                    response.close();
                     callback.accept(null);
                 }
             });
