@@ -90,9 +90,8 @@ public class FileUtils {
         if (!source.exists() || !source.canRead()) {
             return false;
         }
-        try {
-            FileInputStream fis = new FileInputStream(source);
-            FileOutputStream fos = new FileOutputStream(destination);
+        try (FileInputStream fis = new FileInputStream(source);
+             FileOutputStream fos = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             long totalRead = 0;
@@ -120,9 +119,8 @@ public class FileUtils {
         if (!file.exists() || !file.canRead()) {
             return false;
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(sourcePath);
-            FileOutputStream fileOutputStream = new FileOutputStream(destinationPath);
+        try (FileInputStream fileInputStream = new FileInputStream(sourcePath);
+             FileOutputStream fileOutputStream = new FileOutputStream(destinationPath)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int amountRead = fileInputStream.read(buffer);
@@ -198,6 +196,9 @@ public class FileUtils {
             if (cursor != null && cursor.moveToNext()) {
                 result = cursor.getString(cursor.getColumnIndex("_data"));
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             result = uri.getPath();
         }
@@ -232,6 +233,7 @@ public class FileUtils {
                     output.close();
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
+                    return false;
                 }
                 return true;
             } catch (IOException ioException2) {
@@ -301,6 +303,7 @@ public class FileUtils {
                     output.close();
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
+                    return false;
                 }
                 return true;
             } catch (IOException ioException2) {
