@@ -52,8 +52,15 @@ class CityLoadCallback implements AddressLoadTask.Callback {
             if (picker.defaultValues != null && picker.defaultValues.length >= 3) {
                 districtLoader = new AddressLoadTask(picker.activity, new DistrictLoadCallback(this));
                 if (picker.placeholderItem != null) {
-                    // cities has no placeholder entry, so the wheel position shifts down one.
+                    // cities has no placeholder entry, so the wheel position shifts down one. Below
+                    // zero means the placeholder is chosen, so no districts load.
                     --cityIndex;
+                    if (cityIndex < 0) {
+                        List<AddressItem> placeholderOnly = new ArrayList<>();
+                        placeholderOnly.add(picker.placeholderItem);
+                        picker.updateWheelItems(2, placeholderOnly, 0);
+                        return;
+                    }
                 }
 
                 String[] params = new String[]{cities.get(cityIndex).getCode()};
