@@ -23,6 +23,8 @@ public class VisibilityTracker {
      */
     private HashMap<View, Boolean> visibilityMap = new HashMap<>();
 
+    private HashMap<View, View.OnLayoutChangeListener> layoutListenerMap = new HashMap<>();
+
     /**
      * 监听可见性变化的接口
      */
@@ -70,17 +72,22 @@ public class VisibilityTracker {
         } else {
             isVisible = trackedView.getLocalVisibleRect(visibleRect);
         }
-        // Tracking the same view again overwrites its state and adds another layout listener.
+        // Tracking the same view again overwrites its state and replaces its layout listener.
         visibilityMap.put(trackedView, isVisible);
+        View.OnLayoutChangeListener oldListener = layoutListenerMap.remove(trackedView);
+        if (oldListener != null) {
+            trackedView.removeOnLayoutChangeListener(oldListener);
+        }
 
-        // This listener is not removed by untrack; after untrack it reaches updateVisibility,
-        // which returns early.
-        trackedView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // This listener is removed by untrack.
+        View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 updateVisibility(trackedView);
             }
-        });
+        };
+        layoutListenerMap.put(trackedView, layoutListener);
+        trackedView.addOnLayoutChangeListener(layoutListener);
 
         // 初始回调一次
         if (listener != null) {
@@ -94,6 +101,10 @@ public class VisibilityTracker {
     public void untrack(View trackedView) {
         if (trackedView == null) return;
         Boolean lastVisibility = visibilityMap.remove(trackedView);
+        View.OnLayoutChangeListener layoutListener = layoutListenerMap.remove(trackedView);
+        if (layoutListener != null) {
+            trackedView.removeOnLayoutChangeListener(layoutListener);
+        }
         // Only a view last seen as visible gets a final false callback.
         if (lastVisibility != null && lastVisibility) {
             //需原本是可见的
