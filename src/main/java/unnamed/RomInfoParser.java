@@ -168,6 +168,8 @@ public class RomInfoParser {
                                             } else if ("condition".equals(featureTag)) {
                                                 String con = reader.nextString();
                                                 entry.setCondition(con);
+                                            } else {
+                                                reader.skipValue();
                                             }
                                         }
                                         reader.endObject();
@@ -175,6 +177,8 @@ public class RomInfoParser {
                                     }
                                     reader.endArray();
                                     romItem.setFeatureList(featureList);
+                                } else {
+                                    reader.skipValue();
                                 }
                             }
                             mUnconfiguredRomItems.put(romItem.getRomId(), romItem);
@@ -183,6 +187,8 @@ public class RomInfoParser {
                             config.setRomItems(mUnconfiguredRomItems);
                         }
                         reader.endArray();
+                    } else {
+                        reader.skipValue();
                     }
                 }
                 reader.endObject();
@@ -194,6 +200,12 @@ public class RomInfoParser {
                 // Only IOException lands here. The state then becomes LOAD_FAILED and config stays
                 // null.
                 this.state = RomState.LOAD_FAILED;
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             this.state = RomState.LOAD_FAILED;
