@@ -59,6 +59,7 @@ public class ToastUtils {
                         }
                     }
                 }
+                sToast.setDuration(Toast.LENGTH_LONG);
                 sToast.setText(msg);
                 sToast.show();
             }
@@ -79,8 +80,8 @@ public class ToastUtils {
                 if (sToast == null) {
                     synchronized (ToastUtils.class) {
                         if (sToast == null) {
-                            // The duration is fixed when the Toast is first created. Later
-                            // isLongDuration values have no effect because the Toast is reused.
+                            // The initial duration is set when the Toast is first created; it is
+                            // updated on every call below because the Toast is reused.
                             sToast = Toast.makeText(context.getApplicationContext(), "",
                                     isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                             // 修复 7.1 上的 bug
@@ -90,6 +91,7 @@ public class ToastUtils {
                         }
                     }
                 }
+                sToast.setDuration(isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 sToast.setText(msg);
                 sToast.show();
             }
