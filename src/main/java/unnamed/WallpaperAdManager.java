@@ -333,8 +333,8 @@ public class WallpaperAdManager {
     }
 
     /**
-     * The confirm dialog is built only from onAdLoaded. onAdFailed does nothing beyond the base
-     * class.
+     * The confirm dialog is built only from onAdLoaded. onAdFailed only dismisses the loading
+     * indicator.
      */
     public void loadDownloadUnlockAd(WallpaperPageItem item) {
         Activity activity = activityRef.get();
@@ -349,6 +349,7 @@ public class WallpaperAdManager {
                     @Override
                     public void onAdFailed(String s) {
                         super.onAdFailed(s);
+                        LoadingHelper.dismissLoading();
                     }
 
                     @Override
@@ -567,6 +568,7 @@ public class WallpaperAdManager {
                     public void onAdFailed(String s) {
                         super.onAdFailed(s);
                         LogUtils2.d(TAG, "onAdFailed: " + s);
+                        LoadingHelper.dismissLoading();
                     }
 
                     @Override
@@ -702,7 +704,7 @@ public class WallpaperAdManager {
     }
 
     /**
-     * Unlike loadDownloadSuccessAd, the listener is called only on a successful load, and without
+     * Unlike loadDownloadSuccessAd, the listener is called on both load outcomes without
      * posting to the UI thread.
      */
     public void loadSetSuccessAd(AdEventListener adEventListener) {
@@ -720,6 +722,10 @@ public class WallpaperAdManager {
                         super.onAdFailed(s);
                         // 3009 in the log text is SET_SUCCESS_AD.
                         LogUtils2.d(TAG, "onAdFailed-3009: " + s);
+                        LoadingHelper.dismissLoading();
+                        if (adEventListener != null) {
+                            adEventListener.onAdLoadComplete(SET_SUCCESS_AD);
+                        }
 
                     }
 
