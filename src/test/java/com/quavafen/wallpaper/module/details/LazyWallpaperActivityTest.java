@@ -249,6 +249,22 @@ public class LazyWallpaperActivityTest {
     }
 
     @Test
+    public void aSourceThatIsNotAnHttpAddressEndsTheDownloadWithTheDialogGone() throws Exception {
+        grantStorage();
+        for (String[] category : new String[][]{{"101", "1"}, {"201", "2"}}) {
+            int type = Integer.parseInt(category[1]);
+            List<RecordsBean> list = categoryPage(category[0], type, 1);
+            list.get(0).setSourceUrl("files/local");
+            RecyclerView pager = pager(openFromList(list, category[0], 0, type));
+            waitFor("first page", () -> pageAt(pager, 0) != null);
+
+            pageAt(pager, 0).findViewById(R.id.iv_download).performClick();
+            waitFor("loading dialog gone", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                    && !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void setsAnImageOnTheLockScreen() throws Exception {
         grantStorage();
         LazyStaticWallpaperView page = openStaticPage();
@@ -320,5 +336,20 @@ public class LazyWallpaperActivityTest {
         toggle.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_container).getVisibility());
         assertEquals(0, ((UserGuideEvent) events.get(events.size() - 1)).type);
+    }
+
+    @Test
+    public void guideStepsFollowEachOtherOnTheirTimers() throws Exception {
+        LazyStaticWallpaperView page = openStaticPage();
+        View guide = page.findViewById(R.id.user_guide);
+        waitFor("guide step 1", () -> guide.getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.guide_click_area).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.preview_guide).getVisibility());
+
+        // step 2 is up for 4 s and hidden for 2 s, then the restore step follows
+        StartFlow.run(6500);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.restore_guide).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.setting_guide).getVisibility());
     }
 }
