@@ -3,7 +3,7 @@ package unnamed
 import com.android.volley.Response
 import com.android.volley.VolleyError
 
-internal class CategoryErrorListener(private val failCallback: OneArgFunction<String, Unit>): Response.ErrorListener {
+internal class CategoryErrorListener(private val failCallback: (String) -> Unit): Response.ErrorListener {
 
 	override fun onErrorResponse(error: VolleyError?) {
 		// Every Volley error maps to one fixed message, and error details are dropped.

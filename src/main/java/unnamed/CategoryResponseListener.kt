@@ -5,7 +5,7 @@ import com.android.volley.Response
 import com.quavafen.wallpaper.module.wallpaper.bean.WallPaperCategoryBean
 import org.json.JSONObject
 
-internal class CategoryResponseListener(private val successCallback: OneArgFunction<List<WallPaperCategoryBean>, Unit>, private val failCallback: OneArgFunction<String, Unit>): Response.Listener<JSONObject> {
+internal class CategoryResponseListener(private val successCallback: (List<WallPaperCategoryBean>) -> Unit, private val failCallback: (String) -> Unit): Response.Listener<JSONObject> {
 
 	override fun onResponse(response: JSONObject) {
 		// A null result goes to failCallback with a message different from

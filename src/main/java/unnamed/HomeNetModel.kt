@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class HomeNetModel(context: Context): BaseNetModel(context) {
 
-	fun fetchCategories(type: Int, successCallback: OneArgFunction<List<WallPaperCategoryBean>, Unit>, failCallback: OneArgFunction<String, Unit>) {
+	fun fetchCategories(type: Int, successCallback: (List<WallPaperCategoryBean>) -> Unit, failCallback: (String) -> Unit) {
 		val params = JSONObject().apply {
 			put("type", type)
 		}
@@ -19,7 +19,7 @@ class HomeNetModel(context: Context): BaseNetModel(context) {
 		addRequest("tool-activity-service/api/lazyWallPaper/realCategory", METHOD_POST, params, CategoryResponseListener(successCallback, failCallback), CategoryErrorListener(failCallback))
 	}
 
-	fun fetchBanners(type: Int, successCallback: OneArgFunction<List<HomePosterBean>, Unit>, failCallback: OneArgFunction<String, Unit>) {
+	fun fetchBanners(type: Int, successCallback: (List<HomePosterBean>) -> Unit, failCallback: (String) -> Unit) {
 		val params = JSONObject().apply {
 			put("type", type)
 		}

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class MainTabRepository(context: Context): BaseNetModel(context) {
 
-	fun loadMainTabs(successCallback: OneArgFunction<List<MainTabBean>?, Unit>, failCallback: OneArgFunction<String, Unit>) {
+	fun loadMainTabs(successCallback: (List<MainTabBean>?) -> Unit, failCallback: (String) -> Unit) {
 		addRequest("tool-activity-service/api/lazyWallPaper/mainTab", METHOD_POST, JSONObject(),
 				Response.Listener { response ->
 					val data = JSON.parseArray(response.optString("data"), MainTabBean::class.java)

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class RealPageCollectionModel(context: Context): BaseNetModel(context) {
 
-	fun fetchCollections(pageSize: Int, type: Int, successCallback: OneArgFunction<List<CollectionBean>, Unit>, failCallback: OneArgFunction<String, Unit>) {
+	fun fetchCollections(pageSize: Int, type: Int, successCallback: (List<CollectionBean>) -> Unit, failCallback: (String) -> Unit) {
 		val params = JSONObject().apply {
 			put("type", type)
 			put("pageSize", pageSize)

@@ -13,7 +13,7 @@ class SearchRepository(context: Context): BaseNetModel(context) {
 	 * Page 1 is sent with an empty scrollId; later pages send the scrollId of the previous answer.
 	 */
 	fun fetchSearch(pageNum: Int, scrollId: String, tag: String, type: Int, pageSize: Int,
-					successCallback: OneArgFunction<SearchBean, Unit>, failCallback: OneArgFunction<String, Unit>) {
+					successCallback: (SearchBean) -> Unit, failCallback: (String) -> Unit) {
 		val params = JSONObject().apply {
 			put("pageNum", pageNum)
 			put("scrollId", scrollId)

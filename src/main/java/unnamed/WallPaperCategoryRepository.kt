@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class WallPaperCategoryRepository(context: Context): BaseNetModel(context) {
 
-	fun getWallPaperCategory(type: Int, successCallback: OneArgFunction<List<WallPaperCategoryBean>, Unit>, failCallback: OneArgFunction<String, Unit>) {
+	fun getWallPaperCategory(type: Int, successCallback: (List<WallPaperCategoryBean>) -> Unit, failCallback: (String) -> Unit) {
 		val params = JSONObject().apply {
 			put("type", type)
 		}

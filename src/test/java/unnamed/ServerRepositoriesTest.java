@@ -82,7 +82,7 @@ public class ServerRepositoriesTest {
 
     @Test
     public void mainTabsHaveEveryTabKind() throws Exception {
-        AtomicReference<List<MainTabBean>> tabs = new AtomicReference<>();
+        AtomicReference<List<? extends MainTabBean>> tabs = new AtomicReference<>();
         new MainTabRepository(context).loadMainTabs(list -> {
             tabs.set(list);
             return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public class ServerRepositoriesTest {
 
     @Test
     public void oldCategoryListOfAType() throws Exception {
-        AtomicReference<List<WallPaperCategoryBean>> categories = new AtomicReference<>();
+        AtomicReference<List<? extends WallPaperCategoryBean>> categories = new AtomicReference<>();
         new WallPaperCategoryRepository(context).getWallPaperCategory(2, list -> {
             categories.set(list);
             return Unit.INSTANCE;
