@@ -111,12 +111,11 @@ public class WallpaperDownloadHelper {
         AtomicBoolean isMatch = new AtomicBoolean(false);
 
         return Db.Companion.runSync(dao -> {
-            String filePath = destPath;
-            File file = new File(filePath);
+            File file = new File(destPath);
 
             // The row is looked up by the hash of the local path. This matches saveDownloadRecord
             // once the bean's sourceUrl has been replaced by that path.
-            DownloadInfo downloadInfo = dao.queryDownloadByGenId(HashUtils.hash(filePath));
+            DownloadInfo downloadInfo = dao.queryDownloadByGenId(HashUtils.hash(destPath));
             if (downloadInfo == null) {
                 isMatch.set(false);
             } else {

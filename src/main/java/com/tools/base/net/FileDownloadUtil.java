@@ -39,9 +39,8 @@ public class FileDownloadUtil {
         httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override // okhttp3.Callback
             public void onFailure(Call call, IOException iOException) {
-                ResultConsumer consumer = callback;
-                if (consumer != null) {
-                    consumer.accept(null);
+                if (callback != null) {
+                    callback.accept(null);
                 }
             }
 
@@ -57,24 +56,21 @@ public class FileDownloadUtil {
                     }
                     // writeStreamToFile closes the body stream on every path, including failure.
                     if (FileUtils.writeStreamToFile(file, response.body().byteStream())) {
-                        ResultConsumer consumer = callback;
-                        if (consumer != null) {
-                            consumer.accept(file);
+                        if (callback != null) {
+                            callback.accept(file);
                             return;
                         }
                         return;
                     }
-                    ResultConsumer consumer2 = callback;
-                    if (consumer2 != null) {
-                        consumer2.accept(null);
+                    if (callback != null) {
+                        callback.accept(null);
                         return;
                     }
                     return;
                 }
                 response.close();
-                ResultConsumer consumer3 = callback;
-                if (consumer3 != null) {
-                    consumer3.accept(null);
+                if (callback != null) {
+                    callback.accept(null);
                 }
             }
         });
@@ -116,9 +112,8 @@ public class FileDownloadUtil {
             httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
                 @Override // okhttp3.Callback
                 public void onFailure(Call call, IOException iOException) {
-                    ResultConsumer consumer = callback;
-                    if (consumer != null) {
-                        consumer.accept(null);
+                    if (callback != null) {
+                        callback.accept(null);
                     }
                 }
 
@@ -133,24 +128,21 @@ public class FileDownloadUtil {
                         // contentLength() is -1 when the server sends no length, so the listener
                         // can receive -1 as totalBytes.
                         if (FileUtils.writeStreamToFileWithProgress(file2, response.body().byteStream(), response.body().contentLength(), progressListener)) {
-                            ResultConsumer consumer2 = callback;
-                            if (consumer2 != null) {
-                                consumer2.accept(file2);
+                            if (callback != null) {
+                                callback.accept(file2);
                                 return;
                             }
                             return;
                         }
-                        ResultConsumer consumer3 = callback;
-                        if (consumer3 != null) {
-                            consumer3.accept(null);
+                        if (callback != null) {
+                            callback.accept(null);
                             return;
                         }
                         return;
                     }
                     response.close();
-                    ResultConsumer consumer4 = callback;
-                    if (consumer4 != null) {
-                        consumer4.accept(null);
+                    if (callback != null) {
+                        callback.accept(null);
                     }
                 }
             });
