@@ -228,7 +228,7 @@ public abstract class GradientLayer extends BaseDrawable {
                                 float lowerPos = positions[linearInterpolStart - 1];
                                 float upperPos = positions[fillIndex];
 
-                                float diff = (float) (upperPos - lowerPos) / (float) (fillIndex - linearInterpolStart + 1);
+                                float diff = (upperPos - lowerPos) / (float) (fillIndex - linearInterpolStart + 1);
 
                                 for (int pIdx = linearInterpolStart; pIdx < fillIndex; pIdx++)
                                     positions[pIdx] = lowerPos + (diff * (pIdx - linearInterpolStart + 1));
@@ -252,7 +252,7 @@ public abstract class GradientLayer extends BaseDrawable {
                 float lowerPos = positions[linearInterpolStart - 1];
                 float upperPos = positions[positions.length - 1];
 
-                float diff = (float) (upperPos - lowerPos) / (float) (positions.length - 1 - linearInterpolStart + 1);
+                float diff = (upperPos - lowerPos) / (float) (positions.length - 1 - linearInterpolStart + 1);
 
                 for (int pIdx = linearInterpolStart; pIdx < positions.length - 1; pIdx++)
                     positions[pIdx] = lowerPos + (diff * (pIdx - linearInterpolStart + 1));

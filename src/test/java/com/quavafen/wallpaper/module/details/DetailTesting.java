@@ -68,7 +68,7 @@ final class DetailTesting {
         Files.createSymbolicLink(data.resolve("files"), StubServer.DEFAULT_DATA.resolve("files").toAbsolutePath());
         JSONArray records = JSON.parseArray(new String(Files.readAllBytes(StubServer.DEFAULT_DATA.resolve("records.json")), StandardCharsets.UTF_8));
         for (int i = 0, n = records.size(); i < n; i++) {
-            JSONObject copy = (JSONObject) records.getJSONObject(i).clone();
+            JSONObject copy = records.getJSONObject(i).clone();
             copy.put("id", copy.getIntValue("id") + 100000);
             records.add(copy);
         }

@@ -140,7 +140,7 @@ public class LazyHomeTest {
         // The first page of 20 dynamic records of 风景 with a (never filled) ad row at 3, 9, 15 and 21.
         assertEquals(24, grid.size());
         assertTrue(grid.get(3).isAdType());
-        assertEquals(1, (int) grid.get(0).getType());
+        assertEquals(1, grid.get(0).getType());
         assertEquals("风景", grid.get(0).getCategoryName());
     }
 
@@ -176,7 +176,7 @@ public class LazyHomeTest {
         assertEquals(2, grid.getWallpaperType());
         assertEquals(201, grid.getCategoryId());
         for (RecordsBean record : list(grid).getList()) {
-            assertEquals(2, (int) record.getType());
+            assertEquals(2, record.getType());
         }
 
         // The second label (简约) turns the page to its own grid.

@@ -141,16 +141,16 @@ public class AddressWheelPicker extends WheelPickerBase<AddressItem> implements 
                     switch (index) {
                         case 0:
                             selectedProvince = selectedItem;
-                            ((WheelView)this.wheelViews.get(1)).setSelectedIndex(0);
+                            this.wheelViews.get(1).setSelectedIndex(0);
                             selectedCity = wheelItems.get(0);
                             final int level = loader.getLevel();
                             this.updateWheelItems(level, wheelItems, 0);
-                            wheelItems = withPlaceholder(loader.loadChildren(((AddressItem)this.selectedCity).getCode()));
+                            wheelItems = withPlaceholder(loader.loadChildren(this.selectedCity.getCode()));
                             selectedDistrict = wheelItems.get(0);
                             this.updateWheelItems(level + 1, wheelItems, 0);
                             break;
                         case 1:
-                            ((WheelView)this.wheelViews.get(2)).setSelectedIndex(0);
+                            this.wheelViews.get(2).setSelectedIndex(0);
                             selectedDistrict = wheelItems.get(0);
 
                             selectedCity = selectedItem;
