@@ -1,6 +1,7 @@
 package com.tools.base.net;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.ihsanbal.logging.Level;
@@ -260,7 +261,7 @@ public class FileDownloadUtil {
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 return FileDownloadUtil.proceedRequest(chain);
             }
-        }).addInterceptor(new LoggingInterceptor.Builder().z("CallShow_HttpLog").u(CommonInfo.isDebug()).setLevel(Level.BASIC).log(4).build()).connectTimeout(10L, TimeUnit.SECONDS).build();
+        }).addInterceptor(new LoggingInterceptor.Builder().z("CallShow_HttpLog").u(CommonInfo.isDebug()).setLevel(Level.BASIC).log(Log.INFO).build()).connectTimeout(10L, TimeUnit.SECONDS).build();
     }
 
     /**

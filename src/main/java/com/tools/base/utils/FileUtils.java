@@ -78,7 +78,7 @@ public class FileUtils {
     public static float bytesToMb(long bytes) {
         // Example: 1,600,000 bytes gives 16,000,000 / 1,048,576 = 15, so 1.5. The multiply by 10
         // overflows for bytes above Long.MAX_VALUE / 10.
-        return (bytes * 10 / 1048576) / 10.0F;
+        return (bytes * 10 / BYTES_PER_MB) / 10.0F;
     }
 
     /**
