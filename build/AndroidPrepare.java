@@ -1,4 +1,4 @@
-// Build step (run by exec-maven-plugin in generate-sources, NOTES §2): puts the AARs' classes on the
+// Build step (run by exec-maven-plugin in generate-sources): puts the AARs' classes on the
 // class path, runs Debian's aapt over the app's and the AARs' resources to make R and the resource
 // package, and writes the test_config.properties through which Robolectric finds the app.
 import com.android.tools.build.jetifier.core.config.ConfigParser;

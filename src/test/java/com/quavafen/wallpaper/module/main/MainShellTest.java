@@ -117,7 +117,6 @@ public class MainShellTest {
         return ((MainTabBean) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag()).getId();
     }
 
-    // Job 1
     @Test
     public void overTenSecondsInTheBackgroundShowsTheSplashThenReturns() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -131,7 +130,6 @@ public class MainShellTest {
         assertNull(nextStarted());
     }
 
-    // Job 2
     @Test
     public void pullBackJumpProtocolOpensItsRouteAfterTheSplash() {
         AppState.OperationDialogListener pullBack = ReflectionHelpers.getStaticField(AppState.class, "operationDialogListener");
@@ -143,7 +141,7 @@ public class MainShellTest {
         assertEquals(LazyFreeActivity.class.getName(), nextStarted());
     }
 
-    // Job 3, and the day rule: once shown, a back within the day closes the app
+    // The day rule: once shown, a back within the day closes the app
     @Test
     public void backShowsTheExitPostersWhoseItemsRouteByTheirProtocol() {
         MainActivity main = mainScreen(null).get();
@@ -166,7 +164,7 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 4, and tab selection by id
+    // Tab selection by id
     @Test
     public void deepLinkSelectsTheTabOfItsId() {
         ARouter.getInstance().build(Uri.parse("/main/MainPage?tabId=3")).navigation();
@@ -181,7 +179,6 @@ public class MainShellTest {
         assertEquals(109, selectedTabId(main.get()));
     }
 
-    // Job 5
     @Test
     public void newMediaTriggersOneScanAndThePreloadFillsTheLocalLists() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
