@@ -164,8 +164,8 @@ class LazyWallPaperListFragment: BaseFragment() {
 
     private fun initData() {
         viewModel.records.observe(viewLifecycleOwner){
-            // A null result calls both P() and r() because either kind of load may be pending. The
-            // list is left as it is.
+            // A null result calls both finishLoadMore() and finishRefresh() because either kind of
+            // load may be pending. The list is left as it is.
             if (it == null){
                 binding.smartRefresh.finishLoadMore()
                 binding.smartRefresh.finishRefresh()

@@ -92,7 +92,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadM
                 } else {
                     if (pageIndex == 1 && category != null)
                         adapter.updateData(recordList, category.getId(), pageIndex);
-                    // loadMode stays 2 in this class, so an empty page always reaches X().
+                    // loadMode stays 2 in this class, so an empty page always reaches
+                    // finishLoadMoreWithNoMoreData().
                     if (loadMode == 2)
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                 }
