@@ -184,17 +184,17 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
     }
 
     @Override
-    public void bindData(WallPaperSourceBean.RecordsBean data, int position) {
+    public void bindData(WallPaperSourceBean.RecordsBean data, int displayMode) {
         this.wallpaperData = data;
-        this.position = position;
+        this.position = displayMode;
         // The preview stays visible until rendering starts or buffering ends for the current
         // index.
         binding.previewImage.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(data.getSourceUrlSmall()).into(binding.previewImage);
         refreshFavoriteState();
-        // The position is passed as the state, so position 2 hides the favorite and download
-        // actions.
-        onStateChanged(position);
+        // The display mode is passed as the state, so mode 2 (the download and local lists) hides
+        // the favorite and download actions.
+        onStateChanged(displayMode);
     }
 
     @Override

@@ -99,13 +99,13 @@ public class StaticWallpaperView extends ConstraintLayout implements WallpaperPa
     }
 
     @Override
-    public void bindData(WallPaperSourceBean.RecordsBean data, int position) {
+    public void bindData(WallPaperSourceBean.RecordsBean data, int displayMode) {
         this.wallpaperData = data;
-        this.position = position;
+        this.position = displayMode;
         // Unlike the dynamic view, this loads getSourceUrl rather than the small variant.
         Glide.with(getContext()).load(data.getSourceUrl()).into(binding.staticImage);
         refreshFavoriteState();
-        onStateChanged(position);
+        onStateChanged(displayMode);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface WallpaperPageItem {
 
     WallPaperSourceBean.RecordsBean getData();
 
-    void bindData(WallPaperSourceBean.RecordsBean data, int position);
+    void bindData(WallPaperSourceBean.RecordsBean data, int displayMode);
 
     void toggleFavorite(boolean isToast);
 

@@ -219,10 +219,10 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     }
 
     @Override
-    public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int position) {
+    public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int displayMode) {
         // wallpaperData must be assigned before bindFavorite, which reads it.
         this.wallpaperData = wallpaperData;
-        this.position = position;
+        this.position = displayMode;
 
         binding.previewImage.setVisibility(VISIBLE);
         Glide.with(getContext())
@@ -230,7 +230,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
                 .into(binding.previewImage);
 
         bindFavorite();
-        onStateChanged(position);
+        onStateChanged(displayMode);
     }
 
     /**

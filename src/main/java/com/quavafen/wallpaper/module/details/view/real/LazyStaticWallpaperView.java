@@ -125,9 +125,9 @@ public class LazyStaticWallpaperView extends ConstraintLayout implements Wallpap
     }
 
     @Override
-    public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int position) {
+    public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int displayMode) {
         this.wallpaperData = wallpaperData;
-        this.position = position;
+        this.position = displayMode;
 
         // Loads the full source URL, not the small one. The same loading drawable is shown both
         // while loading and on failure.
@@ -138,7 +138,7 @@ public class LazyStaticWallpaperView extends ConstraintLayout implements Wallpap
                 .into(binding.wallpaperImage);
 
         bindFavorite();
-        onStateChanged(position);
+        onStateChanged(displayMode);
     }
 
     /**
