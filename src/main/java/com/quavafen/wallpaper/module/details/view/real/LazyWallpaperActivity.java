@@ -88,7 +88,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
 
     public static final int REQUEST_CODE_WALLPAPER_SET = 1000;
 
-    public static final int REQUEST_CODE_WALLPAPER_DOWNLOAD = 1002;
+    public static final int REQUEST_CODE_WALLPAPER_SET_ALT = 1002;
 
     public static final int TYPE_NONE = 0;
 
@@ -474,9 +474,9 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
         // result code, and any other pair does nothing. Otherwise only the result code matters,
         // and RESULT_FIRST_USER counts as a cancel.
         if (WallpaperSetUtils.isEnabled()) {
-            if (requestCode == REQUEST_CODE_WALLPAPER_DOWNLOAD && resultCode == RESULT_CANCELED) {
+            if (requestCode == REQUEST_CODE_WALLPAPER_SET_ALT && resultCode == RESULT_CANCELED) {
                 onOperationSucceeded();
-            } else if (requestCode == REQUEST_CODE_WALLPAPER_DOWNLOAD && resultCode == RESULT_OK) {
+            } else if (requestCode == REQUEST_CODE_WALLPAPER_SET_ALT && resultCode == RESULT_OK) {
                 onSettingCanceled();
             } else if (requestCode == REQUEST_CODE_WALLPAPER_SET && resultCode == RESULT_OK) {
                 onOperationSucceeded();
