@@ -145,7 +145,7 @@ class LazySearchResultListFragment : BaseFragment() {
         viewModel.searchResults.observe(viewLifecycleOwner, object : Observer<List<WallPaperSourceBean.RecordsBean>> {
             override fun onChanged(result: List<WallPaperSourceBean.RecordsBean>?) {
                 LoadingHelper.dismissLoading()
-                if (viewModel.isHasMore()) {
+                if (viewModel.isNoMore()) {
                     binding.smartRefresh.finishLoadMoreWithNoMoreData()
                 }
                 binding.smartRefresh.finishLoadMore()

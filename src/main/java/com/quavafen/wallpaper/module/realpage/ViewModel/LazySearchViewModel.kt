@@ -19,14 +19,14 @@ class LazySearchViewModel(application: Application) : AndroidViewModel(applicati
      * Holds the scroll id returned by the last response.
      */
     var keyword = ""
-    private var hasMore = false
+    private var noMore = false
 
-    fun isHasMore(): Boolean {
-        return hasMore
+    fun isNoMore(): Boolean {
+        return noMore
     }
 
-    fun setHasMore(hasMore: Boolean) {
-        this.hasMore = hasMore
+    fun setNoMore(noMore: Boolean) {
+        this.noMore = noMore
     }
 
     fun loadSearchPage(tag: String, type: Int) {
@@ -44,15 +44,15 @@ class LazySearchViewModel(application: Application) : AndroidViewModel(applicati
             // pageNum back to 1 to restart.
             pageNum = it.pageNum
             keyword = it.scrollId
-            // When page is 0, hasMore is always true. Otherwise it is true only while page equals
+            // When page is 0, noMore is always true. Otherwise it is true only while page equals
             // pageNum: page 3 with pageNum 3 gives true, and with pageNum 2 it gives false.
-            hasMore = if (it.page == 0) {
+            noMore = if (it.page == 0) {
                 true
             } else {
                 it.page == it.pageNum
             }
         }, {
-            // pageNum, keyword and hasMore stay unchanged, so a retry repeats the same request.
+            // pageNum, keyword and noMore stay unchanged, so a retry repeats the same request.
             searchResults.postValue(ArrayList())
             ToastUtils.showPlainToast(it)
         })
