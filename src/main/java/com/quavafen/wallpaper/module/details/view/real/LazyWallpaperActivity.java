@@ -585,7 +585,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavorite(FavoriteEvent downloadEvent) {
+    public void onFavorite(FavoriteEvent favoriteEvent) {
         if (!isFinishing()) {
             LoadingHelper.showLoading(this);
         }
@@ -595,7 +595,7 @@ public class LazyWallpaperActivity extends CBaseActivity implements WallpaperLay
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetting(SettingEvent downloadEvent) {
+    public void onSetting(SettingEvent settingEvent) {
         // Analytics label depends on listType. TYPE_LIST is reported under 本地制作.
         if (listType == TYPE_LIST) {
             AnalyticsTracker.trackClickWithWallpaperEntry("本地制作", "设置", currentPageView.getData().getType(), currentPageView.getData().getCategoryName(),
