@@ -122,15 +122,15 @@ public class FileDownloadUtil {
                 // okhttp3.Callback
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful() && response.body() != null) {
-                        File file2 = new File(path);
-                        if (file2.exists()) {
-                            file2.delete();
+                        File file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
                         }
                         // contentLength() is -1 when the server sends no length, so the listener
                         // can receive -1 as totalBytes.
-                        if (FileUtils.writeStreamToFileWithProgress(file2, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                        if (FileUtils.writeStreamToFileWithProgress(file, response.body().byteStream(), response.body().contentLength(), progressListener)) {
                             if (callback != null) {
-                                callback.accept(file2);
+                                callback.accept(file);
                                 return;
                             }
                             return;
@@ -194,12 +194,12 @@ public class FileDownloadUtil {
                     // Stricter than isSuccessful(): 204, 206 and other non-200 successes report
                     // null.
                     if (response.code() == 200 && response.body() != null) {
-                        File file2 = new File(path);
-                        if (file2.exists()) {
-                            file2.delete();
+                        File file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
                         }
-                        if (FileUtils.writeStreamToFileWithProgress(file2, response.body().byteStream(), response.body().contentLength(), progressListener)) {
-                            callback.accept(file2);
+                        if (FileUtils.writeStreamToFileWithProgress(file, response.body().byteStream(), response.body().contentLength(), progressListener)) {
+                            callback.accept(file);
                             return;
                         } else {
                             callback.accept(null);

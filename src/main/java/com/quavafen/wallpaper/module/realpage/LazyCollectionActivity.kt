@@ -64,7 +64,7 @@ class LazyCollectionActivity : BaseActivity() {
             }
 
         // getDimensionPixelSize rounds to whole pixels, which keeps the gaps even.
-        val df = resources.getDimensionPixelSize(R.dimen.base_dp_12)
+        val spacing = resources.getDimensionPixelSize(R.dimen.base_dp_12)
         findViewById<RecyclerView>(R.id.rv_collection).run {
             layoutManager = LinearLayoutManager(this@LazyCollectionActivity)
             this.adapter = adapter
@@ -78,7 +78,7 @@ class LazyCollectionActivity : BaseActivity() {
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Only a bottom gap is set, so rows are spaced vertically and nothing else.
-                    outRect.bottom = df
+                    outRect.bottom = spacing
                 }
             })
         }

@@ -88,7 +88,7 @@ class LazySearchResultListFragment : BaseFragment() {
 
     private fun initRecycler() {
         mAdapter = LazyCommonListAdapter(requireContext(), ArrayList())
-        val dd12 = resources.getDimensionPixelSize(R.dimen.base_dp_12)
+        val spacing = resources.getDimensionPixelSize(R.dimen.base_dp_12)
         binding.rvContent.run {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = mAdapter
@@ -101,14 +101,14 @@ class LazySearchResultListFragment : BaseFragment() {
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Even adapter positions are the left column and odd ones the right, so each
-                    // side gets half of dd12 and the gap between columns totals dd12 (12px gives 6
-                    // + 6). A detached view returns -1, and -1 % 2 is -1 in Kotlin, so neither
-                    // branch matches and only the bottom gap is set.
+                    // side gets half of spacing and the gap between columns totals spacing (12px
+                    // gives 6 + 6). A detached view returns -1, and -1 % 2 is -1 in Kotlin, so
+                    // neither branch matches and only the bottom gap is set.
                     when (parent.getChildAdapterPosition(view) % 2) {
-                        0 -> outRect.right = dd12 / 2
-                        1 -> outRect.left = dd12 / 2
+                        0 -> outRect.right = spacing / 2
+                        1 -> outRect.left = spacing / 2
                     }
-                    outRect.bottom = dd12
+                    outRect.bottom = spacing
                 }
             })
         }

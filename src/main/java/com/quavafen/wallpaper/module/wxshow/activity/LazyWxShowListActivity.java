@@ -133,8 +133,8 @@ public class LazyWxShowListActivity extends AppCompatActivity implements OnLoadM
         // Two columns, with spacing from R.dimen.base_dp_16 in whole pixels.
         layoutManager = new GridLayoutManager(this, 2);
         adapter = new LazyWxShowListAdapter(this);
-        int itemDecoration = getResources().getDimensionPixelOffset(R.dimen.base_dp_16);
-        ItemDecorationx2 decoration = new ItemDecorationx2(itemDecoration);
+        int spacing = getResources().getDimensionPixelOffset(R.dimen.base_dp_16);
+        ItemDecorationx2 decoration = new ItemDecorationx2(spacing);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

@@ -79,9 +79,9 @@ public class LazyWallpaperDisplayLayoutManager extends LinearLayoutManager imple
                 LogUtils2.d("zxm", "============== onChildViewDetachedFromWindow, is detach = " + position);
                 LogUtils2.d("zxm", "============== onChildViewDetachedFromWindow, is attach = " + lastAttachedPosition);
 
-                LazyWallpaperDisplayView view2 = (LazyWallpaperDisplayView) findViewByPosition(position);
-                if (view2 != null) {
-                    listener.onPageUnselected(view2, position);
+                LazyWallpaperDisplayView unselectedView = (LazyWallpaperDisplayView) findViewByPosition(position);
+                if (unselectedView != null) {
+                    listener.onPageUnselected(unselectedView, position);
                 }
             }
 
