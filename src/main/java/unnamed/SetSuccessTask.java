@@ -23,11 +23,11 @@ class SetSuccessTask implements Runnable {
 
     final String eventName;
 
-    SetSuccessTask(WallpaperAdManager wallpaperAdManager, Activity activity, WallpaperPageItem wallpaperPageItem, String str) {
+    SetSuccessTask(WallpaperAdManager wallpaperAdManager, Activity activity, WallpaperPageItem wallpaperPageItem, String eventName) {
         this.manager = wallpaperAdManager;
         this.activity = activity;
         this.item = wallpaperPageItem;
-        this.eventName = str;
+        this.eventName = eventName;
     }
 
     @Override

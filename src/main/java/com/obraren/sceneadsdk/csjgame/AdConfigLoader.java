@@ -43,8 +43,8 @@ class AdConfigLoader {
 
     private final PositionConfigListener adListener = new PositionConfigListener() {
         @Override
-        public void onGetConfigFail(int i, String msg) {
-            LogUtils.loge(null, String.format(Locale.CHINA, "onGetConfigFail positionId %s code %d, errMsg : %s", positionId, i, msg));
+        public void onGetConfigFail(int code, String msg) {
+            LogUtils.loge(null, String.format(Locale.CHINA, "onGetConfigFail positionId %s code %d, errMsg : %s", positionId, code, msg));
             // The failure goes to statistics before the callback is told.
             StatisticsManager.getInstance(context).uploadAdConfigEvent(3, positionId, "", "", msg);
             ThreadUtils.runInUIThread(() -> notifyError(msg));

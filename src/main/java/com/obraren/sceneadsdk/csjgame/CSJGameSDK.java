@@ -49,9 +49,9 @@ public class CSJGameSDK implements ModuleInitializer {
         config.m0(true);
         config.U0(0);
         // Entries carrying an exception message are logged as warnings, all others at debug level.
-        config.D0((str, e) -> {
-            String extra = "CSJ 小游戏sdk 日志：" + str + ", errMsg : " + (e == null ? null : e.getMessage());
-            if (e != null && e.getMessage() != null) {
+        config.D0((msg, t) -> {
+            String extra = "CSJ 小游戏sdk 日志：" + msg + ", errMsg : " + (t == null ? null : t.getMessage());
+            if (t != null && t.getMessage() != null) {
                 LogUtils.logw(TAG, extra);
             } else {
                 LogUtils.logd(TAG, extra);
@@ -106,7 +106,7 @@ public class CSJGameSDK implements ModuleInitializer {
     private void downloadAppbrandSo() {
         PangrowthGameSDK.tryDownloadSo(new InstallStatusCallback() {
             @Override
-            public void onProgress(int i, int i1) {
+            public void onProgress(int progress, int total) {
 
             }
 
@@ -116,7 +116,7 @@ public class CSJGameSDK implements ModuleInitializer {
             }
 
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int code) {
                 ThreadUtils.runInUIThread(() -> LogUtils.logi(null, "下载csj 小游戏 必要 so 文件成功"));
             }
         });

@@ -95,8 +95,8 @@ public class AboutusActivity extends BaseActivity {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void showToast(String str) {
-        ToastUtils.showToast(getApplicationContext(), str);
+    private void showToast(String msg) {
+        ToastUtils.showToast(getApplicationContext(), msg);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class KsVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
-                super.onVideoPlayError(contentItem, i, i1);
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
+                super.onVideoPlayError(contentItem, what, extra);
                 progressBar.setVisibility(View.GONE);
                 loadFailView.show();
             }
