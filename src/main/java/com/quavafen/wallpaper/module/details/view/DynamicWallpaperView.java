@@ -34,7 +34,7 @@ import unnamed.WallpaperSetCallback;
  */
 public class DynamicWallpaperView extends ConstraintLayout implements WallpaperPageItem {
 
-    private int position;
+    private int displayMode;
     private ViewDynamicWallpaperBinding binding;
     private WallPaperSourceBean.RecordsBean wallpaperData;
     private VideoPlayView videoView;
@@ -186,7 +186,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperP
     @Override
     public void bindData(WallPaperSourceBean.RecordsBean data, int displayMode) {
         this.wallpaperData = data;
-        this.position = displayMode;
+        this.displayMode = displayMode;
         // The preview stays visible until rendering starts or buffering ends for the current
         // index.
         binding.previewImage.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import unnamed.WallpaperSetCallback;
 public class StaticWallpaperView extends ConstraintLayout implements WallpaperPageItem {
     private ViewStaticWallpaperBinding binding;
     private WallPaperSourceBean.RecordsBean wallpaperData;
-    private int position;
+    private int displayMode;
 
     public StaticWallpaperView(@NonNull Context context) {
         super(context);
@@ -101,7 +101,7 @@ public class StaticWallpaperView extends ConstraintLayout implements WallpaperPa
     @Override
     public void bindData(WallPaperSourceBean.RecordsBean data, int displayMode) {
         this.wallpaperData = data;
-        this.position = displayMode;
+        this.displayMode = displayMode;
         // Unlike the dynamic view, this loads getSourceUrl rather than the small variant.
         Glide.with(getContext()).load(data.getSourceUrl()).into(binding.staticImage);
         refreshFavoriteState();

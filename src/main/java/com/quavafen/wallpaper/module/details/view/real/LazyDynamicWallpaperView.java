@@ -34,7 +34,7 @@ import unnamed.WallpaperSetCallback;
  */
 public class LazyDynamicWallpaperView extends ConstraintLayout implements WallpaperPageItem {
 
-    private int position;
+    private int displayMode;
     private WallPaperSourceBean.RecordsBean wallpaperData;
 
     private VideoPlayView videoPlayView;
@@ -222,7 +222,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int displayMode) {
         // wallpaperData must be assigned before bindFavorite, which reads it.
         this.wallpaperData = wallpaperData;
-        this.position = displayMode;
+        this.displayMode = displayMode;
 
         binding.previewImage.setVisibility(VISIBLE);
         Glide.with(getContext())

@@ -35,7 +35,7 @@ import unnamed.WallpaperSetCallback;
  */
 public class LazyStaticWallpaperView extends ConstraintLayout implements WallpaperPageItem {
 
-    private int position;
+    private int displayMode;
     private WallPaperSourceBean.RecordsBean wallpaperData;
 
     private ViewStaticWallpaperLazyBinding binding;
@@ -127,7 +127,7 @@ public class LazyStaticWallpaperView extends ConstraintLayout implements Wallpap
     @Override
     public void bindData(WallPaperSourceBean.RecordsBean wallpaperData, int displayMode) {
         this.wallpaperData = wallpaperData;
-        this.position = displayMode;
+        this.displayMode = displayMode;
 
         // Loads the full source URL, not the small one. The same loading drawable is shown both
         // while loading and on failure.
