@@ -261,6 +261,9 @@ public class LazyWallpaperActivityTest {
             pageAt(pager, 0).findViewById(R.id.iv_download).performClick();
             waitFor("loading dialog gone", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
                     && !ShadowDialog.getLatestDialog().isShowing());
+            // Closed, so that it no longer answers the next screen's download event.
+            controller.pause().stop().destroy();
+            controller = null;
         }
     }
 
