@@ -1,7 +1,7 @@
 /*
  * Stand-in for the mini-app runtime's native web view (com.tt.miniapp.component.nativeview.NativeWebView):
  * the frame of a web page inside a mini-app page, with its load progress bar, the page that hosts it
- * (PageHost: title, back state, activity), its full-screen helper and its file chooser.
+ * (PageHost: its web view id, title, back state, activity), its full-screen helper and its file chooser.
  */
 package com.tt.miniapp.component.nativeview;
 
@@ -23,7 +23,7 @@ public class NativeWebView extends FrameLayout {
     public interface PageHost {
         Activity getActivity();
 
-        int getScreenHeight();
+        int getWebViewId();
 
         void updateCanGoBack(boolean canGoBack);
 

@@ -26,7 +26,7 @@ class NativeWebViewLoadListener implements NativeWebView.PageLoadListener {
         }
         JSONObject json = new JsonObjectBuilder().put("htmlId", webView.getHtmlId()).put("src", url).build();
         MiniAppRuntime.getInstance().getWebViewManager().publish(
-                webView.appPageHost.getScreenHeight(),
+                webView.appPageHost.getWebViewId(),
                 event, json.toString()
         );
     }
