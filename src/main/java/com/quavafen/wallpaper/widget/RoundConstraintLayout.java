@@ -91,6 +91,8 @@ public class RoundConstraintLayout extends ConstraintLayout {
         topRight = 0;
         bottomLeft = 0;
         topLeft = 0;
+        // draw() does the clipping, so it must run even without a background.
+        setWillNotDraw(false);
     }
 
 
