@@ -145,11 +145,11 @@ public class FileUtils {
             return false;
         }
         if (file.isDirectory()) {
-            boolean success = false;
-            // Stops at the first child that cannot be deleted, so the children after it are left
-            // in place.
+            boolean success = true;
+            // A subdirectory is removed once its contents are gone. Stops at the first child that
+            // cannot be deleted, so the children after it are left in place.
             for (File child : file.listFiles()) {
-                success = deleteRecursively(child.getAbsolutePath());
+                success = deleteRecursively(child.getAbsolutePath()) && (!child.isDirectory() || child.delete());
                 if (!success) {
                     break;
                 }
